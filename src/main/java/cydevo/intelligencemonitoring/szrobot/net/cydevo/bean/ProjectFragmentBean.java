@@ -1,0 +1,200 @@
+package cydevo.intelligencemonitoring.szrobot.net.cydevo.bean;
+
+import java.util.List;
+
+import org.mirevo.net.resp.IResponse;
+
+/**
+ * There are no setters or constructor, so every field keeps its default (0 or null) unless it is
+ * set through reflection. Callers should null-check DATA and each list before use.
+ */
+public class ProjectFragmentBean implements IResponse{
+
+    private int ERROR_CODE;
+    private DATABean DATA;
+
+    public int getERROR_CODE() {
+        return ERROR_CODE;
+    }
+
+    public DATABean getDATA() {
+        return DATA;
+    }
+
+    /**
+     * The three lists are filled independently. Any of them may be null rather than empty when it
+     * was never set.
+     */
+    public static class DATABean {
+
+        private List<LatestBean> latest;
+        private List<WatchedBean> watched;
+        private List<GrouplistBean> grouplist;
+
+        /**
+         * Returns the held list itself, not a copy, so a caller's changes are seen by every other
+         * reader of this object.
+         */
+        public List<GrouplistBean> getGrouplist() {
+            return grouplist;
+        }
+
+        public List<LatestBean> getLatest() {
+            return latest;
+        }
+
+        public List<WatchedBean> getWatched() {
+            return watched;
+        }
+
+        /**
+         * LatestBean and WatchedBean carry the same fields but are separate types. A
+         * List<LatestBean> cannot be passed where a List<WatchedBean> is expected, and edits to
+         * one class do not carry over to the other.
+         */
+        public static class LatestBean {
+
+            private String guid;
+            private int groupId;
+            private String groupName;
+            private int id;
+            private int status;
+            private int warning;
+            private int working;
+            private String lamp;
+
+            public String getGuid() {
+                return guid;
+            }
+
+            public int getGroupId() {
+                return groupId;
+            }
+
+            public String getGroupName() {
+                return groupName;
+            }
+
+            public int getId() {
+                return id;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public int getWarning() {
+                return warning;
+            }
+
+            public int getWorking() {
+                return working;
+            }
+
+            public String getLamp() {
+                return lamp;
+            }
+        }
+
+        public static class WatchedBean {
+
+            private String guid;
+            private int groupId;
+            private String groupName;
+            private int id;
+            private int status;
+            private int warning;
+            private int working;
+            private String lamp;
+
+            public String getGuid() {
+                return guid;
+            }
+
+            public int getGroupId() {
+                return groupId;
+            }
+
+            public String getGroupName() {
+                return groupName;
+            }
+
+            public int getId() {
+                return id;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public int getWarning() {
+                return warning;
+            }
+
+            public int getWorking() {
+                return working;
+            }
+
+            public String getLamp() {
+                return lamp;
+            }
+        }
+
+        /**
+         * Nothing here ties online_count, warning_count or working_count to count. Any relation
+         * between them is whatever the data carries.
+         */
+        public static class GrouplistBean {
+            private int count;
+            private double end_latitude;
+            private int end_longitude;
+            private String group;
+            private int id;
+            private int online_count;
+            private double start_latitude;
+            private double start_longitude;
+            private int warning_count;
+            private int working_count;
+
+            public int getCount() {
+                return count;
+            }
+
+            public double getEnd_latitude() {
+                return end_latitude;
+            }
+
+            public int getEnd_longitude() {
+                return end_longitude;
+            }
+
+            public String getGroup() {
+                return group;
+            }
+
+            public int getId() {
+                return id;
+            }
+
+            public int getOnline_count() {
+                return online_count;
+            }
+
+            public double getStart_latitude() {
+                return start_latitude;
+            }
+
+            public double getStart_longitude() {
+                return start_longitude;
+            }
+
+            public int getWarning_count() {
+                return warning_count;
+            }
+
+            public int getWorking_count() {
+                return working_count;
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package cydevo.intelligencemonitoring.szrobot.net.cydevo.bean;
+
+import java.util.ArrayList;
+
+public class TimeDataItem {
+    public String name;
+    // holds the name followed by its value text
+    public ArrayList<String> value;
+
+    /**
+     * The list always has size 2 after construction, e.g. ("a", "b") gives ["a", "b"]. Reassigning
+     * name later does not update the list.
+     */
+    public TimeDataItem(String name, String valueText) {
+        this.name = name;
+        this.value = new ArrayList<>();
+        value.add(name);
+        value.add(valueText);
+    }
+}

@@ -1,0 +1,25 @@
+package cydevo.intelligencemonitoring.szrobot.net.cydevo.network;
+
+import com.android.volley.Request;
+
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.bean.LoginBean;
+
+import org.mirevo.net.HttpLoader;
+import org.mirevo.net.HttpParams;
+import org.mirevo.net.protocol.IProtocol;
+
+public class LoginProtocol implements IProtocol {
+    HttpParams params ;
+    String url ;
+    public LoginProtocol(HttpParams params,String url){
+         this.params = params ;
+         this.url = url ;
+     }
+
+    @Override
+    public Request doRequest(HttpLoader loader, HttpLoader.HttpListener listener) {
+        return loader.post(url, params, LoginBean.class,1,listener);
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package cydevo.intelligencemonitoring.szrobot.net.cydevo.network;
+
+import com.android.volley.Request;
+
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.bean.AlarmmonitorQuery;
+
+import org.mirevo.net.HttpLoader;
+import org.mirevo.net.HttpParams;
+import org.mirevo.net.protocol.IProtocol;
+
+public class WarnningProtocol implements IProtocol {
+    HttpParams params ;
+    String url ;
+    public WarnningProtocol(HttpParams params,String url){
+         this.params = params ;
+         this.url = url ;
+     }
+    @Override
+    public Request doRequest(HttpLoader loader, HttpLoader.HttpListener listener) {
+        return loader.post(url, params, AlarmmonitorQuery.class,2,listener);
+    }
+
+}

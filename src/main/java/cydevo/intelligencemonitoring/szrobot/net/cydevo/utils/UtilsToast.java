@@ -1,0 +1,4 @@
+package cydevo.intelligencemonitoring.szrobot.net.cydevo.utils;
+
+public class UtilsToast {
+}
