@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.R;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.adapter.SplashGuideAdapter;
 
-import org.mirevo.utils.DensityUtil;
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.utils.DensityUtil;
 import org.mirevo.utils.PrefUtils;
 
 /**

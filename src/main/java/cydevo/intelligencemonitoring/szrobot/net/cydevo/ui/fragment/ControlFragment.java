@@ -177,7 +177,7 @@ public class ControlFragment extends BaseFragment {
 
             controlFragmentHolder1.bindData(data.getBaseinfo());
             controlFragmentHolder2.getEditext(controlFragmentHolder1.getEditext());
-            ControlFragmentBean.DATABean.RunBean runBeanData = data.getRtdata();
+            ControlFragmentBean.DATABean.RtdataBean runBeanData = data.getRtdata();
             if(runBeanData != null){
                 controlFragmentHolder2.getload_rate(runBeanData.getLoad_rate());
             }
@@ -303,7 +303,7 @@ public class ControlFragment extends BaseFragment {
 
 
                 if(data.getRtdata() != null){
-                    ControlFragmentBean.DATABean.RunBean runBeanData = data.getRtdata();
+                    ControlFragmentBean.DATABean.RtdataBean runBeanData = data.getRtdata();
                     controlFragmentHolder2.getload_rate(runBeanData.getLoad_rate());
                 }
 
@@ -323,7 +323,7 @@ public class ControlFragment extends BaseFragment {
                 if(data.getBaseinfo() != null){
 
                     if(data.getRtdata() != null){
-                        ControlFragmentBean.DATABean.RunBean rtdata = data.getRtdata();
+                        ControlFragmentBean.DATABean.RtdataBean rtdata = data.getRtdata();
                         controlFragmentHolder2.getload_rate(rtdata.getLoad_rate());
                     }
                     controlFragmentHolder2.bindData(data.getBaseinfo().getGuid());

@@ -1,0 +1,16 @@
+package cydevo.intelligencemonitoring.szrobot.net.cydevo.utils;
+
+import android.content.Context;
+
+/**
+ * dp和px的转换
+ */
+public class DensityUtil {
+    public static int dip2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int px2dip(Context context, float pxValue) {
+        return (int) (pxValue / context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Baidu map, location and search SDKs, which no registry here serves (a map
+ * renderer, a location device and a search service): only what AddLightActivity calls.
+ */
+package com.baidu.location;
+
+public interface BDLocationListener {
+    void onReceiveLocation(BDLocation location);
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Baidu map, location and search SDKs, which no registry here serves (a map
+ * renderer, a location device and a search service): only what AddLightActivity calls.
+ */
+package com.baidu.mapapi.search.poi;
+
+public interface OnGetPoiSearchResultListener {
+    void onGetPoiResult(PoiResult result);
+
+    void onGetPoiDetailResult(PoiDetailResult result);
+
+    void onGetPoiIndoorResult(PoiIndoorResult result);
+}

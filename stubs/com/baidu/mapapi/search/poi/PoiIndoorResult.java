@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Baidu map, location and search SDKs, which no registry here serves (a map
+ * renderer, a location device and a search service): only what AddLightActivity calls.
+ */
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiIndoorResult extends SearchResult {
+}
