@@ -192,7 +192,7 @@ public class WarnFragment extends BaseFragment  implements
                 framLayOut1.setVisibility(View.VISIBLE);
                 if (!  sele_list.equals(sele_list_new)) {
                     pageStart = 1;
-                    sele_list = sele_list_new;
+                    sele_list = new ArrayList<>(sele_list_new);
                     alarmdataQuery.removeAll(alarmdataQuery);
                 }
                     if (sele_list_new.size() > 0) {
