@@ -201,8 +201,13 @@ public class ControlFragment extends BaseFragment {
      */
     @Override
     public Object getRquestData() {
-
-        requestNetWork();
+        // LoadingPage asks from a worker thread; the request fills the views, so it runs on the main thread
+        CydeVo.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                requestNetWork();
+            }
+        });
         return 1;
     }
 

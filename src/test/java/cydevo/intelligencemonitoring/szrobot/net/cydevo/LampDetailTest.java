@@ -1,0 +1,63 @@
+package cydevo.intelligencemonitoring.szrobot.net.cydevo;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.LampDetailActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LampDetailTest extends AppTest {
+
+    /** The detail of lamp 609 as the project list opens it. */
+    static LampDetailActivity detail(int lamp) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LampDetailActivity.class);
+        intent.putExtra("lamp_id", String.valueOf(lamp));
+        intent.putExtra("lampguid", "1708280300000012");
+        intent.putExtra("date", "2026-12-16 10:00:00");
+        intent.putExtra("lampDetailTitle", "HR-34");
+        LampDetailActivity detail = Robolectric.buildActivity(LampDetailActivity.class, intent).setup().get();
+        App.until(() -> "HR-34".equals(text(detail, R.id.lamp_name)) && "Shenzhen".equals(text(detail, R.id.tv_position)));
+        return detail;
+    }
+
+    private static String chart(LampDetailActivity detail, int id) {
+        return shadowOf((WebView) detail.findViewById(id)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void theDetailShowsWeatherRunDataAndChartsAndStepsBackADay() {
+        mainScreen();
+        LampDetailActivity detail = detail(609);
+        assertEquals("Sunny", text(detail, R.id.tv_Weather_Condition));
+        assertEquals("60.0%", text(detail, R.id.battary_capacity));
+        App.until(() -> chart(detail, R.id.mWebView1).startsWith("javascript:getOption("));
+        assertEquals("2026-12-16 10:00:00", server.calls("realtimedata/rundata24h").get(0).params.get("date"));
+        assertEquals("609", server.calls("realtimedata/weatherdata").get(0).params.get("lampid"));
+        assertTrue(chart(detail, R.id.mWebView1).contains("value:['2026-12-16 06:00:00',11.8]"));
+        assertTrue(chart(detail, R.id.mWebView).contains("2026-12-16 10:00:00"));
+
+        detail.findViewById(R.id.iv_showleft).performClick();
+        App.until(() -> server.calls("realtimedata/rundata24h").size() == 2);
+        assertEquals("2026-12-15 10:00:00", server.calls("realtimedata/rundata24h").get(1).params.get("date"));
+        App.until(() -> chart(detail, R.id.mWebView1).contains("2026-12-15 20:00:00"));
+    }
+
+    @Test
+    public void theRefreshAsksTheDeviceAndShowsTheNewReadings() {
+        mainScreen();
+        LampDetailActivity detail = detail(609);
+        detail.findViewById(R.id.iv_refresh).performClick();
+        App.until(() -> "Real-time data updated".equals(toast()));
+        assertEquals(2, server.calls("controlcenter/query/status").size());
+        App.until(() -> !"2026-12-16 10:00:00".equals(text(detail, R.id.updatetime)));
+        assertNotEquals("", text(detail, R.id.updatetime).trim());
+    }
+}
