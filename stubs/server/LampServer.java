@@ -375,6 +375,12 @@ public class LampServer {
         if (lamp.online == 0) {
             return ok(map("code", -2, "key", 0));
         }
+        if (deviceType(lamp.devicetype) == null) {
+            return ok(map("code", -4, "key", 0));
+        }
+        if (value < 0 || value > 100) {
+            return ok(map("code", 0, "key", 0));
+        }
         Command command = new Command();
         command.lamp = lamp;
         command.action = action;
@@ -455,6 +461,15 @@ public class LampServer {
         for (Project project : data.projects) {
             if (project.id == id) {
                 return project;
+            }
+        }
+        return null;
+    }
+
+    private DeviceType deviceType(int id) {
+        for (DeviceType type : data.deviceTypes) {
+            if (type.id == id) {
+                return type;
             }
         }
         return null;
