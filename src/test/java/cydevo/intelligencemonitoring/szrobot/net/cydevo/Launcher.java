@@ -42,7 +42,9 @@ public class Launcher {
         }
         Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .setup().get();
-        App.idle();
+        for (int i = 0; i < 20; i++) {
+            App.idle();
+        }
         System.out.println("Showing " + screen.getClass().getSimpleName());
         save(screen, "target/screen-2-" + screen.getClass().getSimpleName() + ".png");
         server.stop();

@@ -2,6 +2,7 @@ package cydevo.intelligencemonitoring.szrobot.net.cydevo;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 
@@ -24,6 +25,7 @@ import cydevo.intelligencemonitoring.szrobot.net.cydevo.utils.JsonUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class RulesTest extends AppTest {
 
@@ -60,6 +62,20 @@ public class RulesTest extends AppTest {
         detail.findViewById(R.id.iv_showright).performClick();
         App.until(() -> server.calls("realtimedata/rundata24h").size() == 3);
         assertEquals("2026/12/01 08:00:00", server.calls("realtimedata/rundata24h").get(2).params.get("date"));
+    }
+
+    @Test
+    public void aDayWithOneReadingStillGivesEachChartWholeArrays() {
+        mainScreen();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LampDetailActivity.class)
+                .putExtra("lamp_id", "720").putExtra("date", "2026-12-16 11:00:00");
+        LampDetailActivity detail = Robolectric.buildActivity(LampDetailActivity.class, intent).setup().get();
+        for (int id : new int[]{R.id.mWebView1, R.id.mWebView}) {
+            WebView chart = detail.findViewById(id);
+            App.until(() -> String.valueOf(shadowOf(chart).getLastLoadedUrl()).startsWith("javascript:getOption("));
+            String call = shadowOf(chart).getLastLoadedUrl();
+            assertEquals(call.chars().filter(c -> c == '[').count(), call.chars().filter(c -> c == ']').count());
+        }
     }
 
     private void refresh(String guid, String message) {

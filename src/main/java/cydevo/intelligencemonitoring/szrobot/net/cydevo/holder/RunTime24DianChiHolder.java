@@ -191,6 +191,10 @@ public class RunTime24DianChiHolder extends BaseHolder<List<RunData24_Bean.DATAB
                 sb3.append(",");
             }
         }
+        if (data2.size() == 1) {
+            sb2.append("]");
+            sb3.append("]");
+        }
 
         mWebView.loadUrl("javascript:" + "getOption(" + sb2.toString() + "," + sb3.toString() + "," + sb4.toString() + "," + title1.toString() + "," + title2.toString() + ")");
 
