@@ -24,7 +24,7 @@ public class LampDetailTest extends AppTest {
         intent.putExtra("date", "2026-12-16 10:00:00");
         intent.putExtra("lampDetailTitle", "HR-34");
         LampDetailActivity detail = Robolectric.buildActivity(LampDetailActivity.class, intent).setup().get();
-        App.until(() -> "HR-34".equals(text(detail, R.id.lamp_name)) && "Shenzhen".equals(text(detail, R.id.tv_position)));
+        App.until(() -> text(detail, R.id.battary_capacity).endsWith("%") && "Shenzhen".equals(text(detail, R.id.tv_position)));
         return detail;
     }
 
