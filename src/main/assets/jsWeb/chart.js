@@ -32,3 +32,8 @@ function draw(series, legend, axisNames) {
         series: series
     });
 }
+
+// The voltage and current pages: battery, PV and load series, the anchors, the legend and the y-axis name.
+function drawThree(battery, pv, load, anchors, legend, yName) {
+    draw([line(legend[0], battery), line(legend[1], pv), line(legend[2], load), anchor(anchors)], legend, yName);
+}
