@@ -42,9 +42,15 @@ public class AlarmTest extends AppTest {
         App.until(() -> rows(main, R.id.recycler_view) == 12);
         assertEquals("2", server.calls("alarmmonitor/query").get(1).params.get("start"));
 
+        list.scrollToPosition(0);
+        App.idle();
+        drag(main.findViewById(R.id.nrl_test), 50, 300);
+        App.until(() -> rows(main, R.id.recycler_view) == 10);
+        assertEquals("1", server.calls("alarmmonitor/query").get(2).params.get("start"));
+
         main.findViewById(R.id.ll_four).performClick();
         App.until(() -> rows(main, R.id.recycler_view) == 3);
-        LampServer.Call call = server.calls("alarmmonitor/query").get(2);
+        LampServer.Call call = server.calls("alarmmonitor/query").get(3);
         assertEquals("3", call.params.get("level"));
         assertEquals("1", call.params.get("start"));
 
