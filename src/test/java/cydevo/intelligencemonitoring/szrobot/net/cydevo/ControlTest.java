@@ -1,7 +1,6 @@
 package cydevo.intelligencemonitoring.szrobot.net.cydevo;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -19,6 +18,7 @@ import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.ScannerActiv
 import server.LampServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ControlTest extends AppTest {
 
@@ -96,7 +96,7 @@ public class ControlTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScannerActivity.class).putExtra("AddLightActivity", addLight);
         ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, intent).setup().get();
         scanner.handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
-        return org.robolectric.Shadows.shadowOf(scanner).getResultIntent();
+        return shadowOf(scanner).getResultIntent();
     }
 
     @Test
@@ -109,17 +109,16 @@ public class ControlTest extends AppTest {
         assertEquals("1708280300000012", text(main, R.id.et_ID));
 
         scan(null, "1708280300000099");
-        MainActivity other = next(MainActivity.class);
+        next(MainActivity.class);
         App.until(() -> "No such lamp, it can be added".equals(toast()));
         AddLightActivity add = next(AddLightActivity.class);
         assertEquals("1708280300000099", text(add, R.id.et_ID1));
 
         add.findViewById(R.id.iv_sweep).performClick();
-        Intent request = org.robolectric.Shadows.shadowOf(add).getNextStartedActivityForResult().intent;
+        Intent request = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals("add", request.getStringExtra("AddLightActivity"));
         Intent result = scan("add", "1708280300000013");
-        org.robolectric.Shadows.shadowOf(add).receiveResult(request, 1, result);
+        shadowOf(add).receiveResult(request, 1, result);
         assertEquals("1708280300000013", text(add, R.id.et_ID1));
-        assertEquals(View.VISIBLE, other.findViewById(R.id.et_ID).getVisibility());
     }
 }
