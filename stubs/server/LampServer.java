@@ -183,7 +183,7 @@ public class LampServer {
         if (answer == null) {
             send(exchange, 404, "text/plain", new byte[0]);
         } else {
-            send(exchange, 200, "application/json;charset=UTF-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            sendJson(exchange, answer);
         }
     }
 
@@ -202,7 +202,7 @@ public class LampServer {
                 }
             }
         }
-        send(exchange, 200, "application/json;charset=UTF-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        sendJson(exchange, answer);
     }
 
     private Object answer(String path, Map<String, String> params) {
@@ -553,6 +553,10 @@ public class LampServer {
 
     private static Map<String, Object> code(int code) {
         return map("ERROR_CODE", code);
+    }
+
+    private static void sendJson(HttpExchange exchange, Object answer) throws IOException {
+        send(exchange, 200, "application/json;charset=UTF-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -99,6 +100,16 @@ public abstract class AppTest {
         ((EditText) login.findViewById(R.id.password)).setText(password);
         App.idle();
         login.findViewById(R.id.bt_commit).performClick();
+    }
+
+    /** The main screen on its control tab, as the user taps the tab. */
+    protected MainActivity controlTab() {
+        MainActivity main = mainScreen();
+        ViewGroup strip = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(0);
+        strip.getChildAt(2).performClick();
+        App.until(() -> main.findViewById(R.id.et_ID) != null);
+        App.idle();
+        return main;
     }
 
     /** Logs in as admin and returns the main screen that opens. */

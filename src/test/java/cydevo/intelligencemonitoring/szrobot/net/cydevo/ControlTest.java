@@ -1,7 +1,6 @@
 package cydevo.intelligencemonitoring.szrobot.net.cydevo;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
@@ -21,16 +20,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ControlTest extends AppTest {
-
-    /** The main screen on its control tab, as the user taps the tab. */
-    private MainActivity controlTab() {
-        MainActivity main = mainScreen();
-        ViewGroup strip = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(0);
-        strip.getChildAt(2).performClick();
-        App.until(() -> main.findViewById(R.id.et_ID) != null);
-        App.idle();
-        return main;
-    }
 
     /** The user taps the ID field and types a guid. */
     private static void type(MainActivity main, String guid) {

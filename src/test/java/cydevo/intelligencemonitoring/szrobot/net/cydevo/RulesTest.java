@@ -98,9 +98,7 @@ public class RulesTest extends AppTest {
 
     @Test
     public void theGuidLengthIsCountedAsItIsTyped() {
-        MainActivity main = mainScreen();
-        ((android.view.ViewGroup) ((android.view.ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(2).performClick();
-        App.until(() -> main.findViewById(R.id.et_ID) != null);
+        MainActivity main = controlTab();
         EditText id = main.findViewById(R.id.et_ID);
         id.setText("17082");
         assertEquals("Welcome admin, welcome to Smart Lamp", toast());
