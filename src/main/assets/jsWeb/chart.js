@@ -8,7 +8,7 @@ function clear(text) {
 }
 
 function line(name, data, yAxisIndex) {
-    return {name: name, type: 'line', showSymbol: false, yAxisIndex: yAxisIndex || 0, data: data};
+    return {name: name, type: 'line', showSymbol: data.length === 1, yAxisIndex: yAxisIndex || 0, data: data};
 }
 
 // Two invisible points that stretch the time axis over the whole day.

@@ -103,25 +103,25 @@ public class AddLampTest extends AppTest {
     }
 
     @Test
-    public void theDetailsEditOpensTheFilledFormAndSavingChangesTheLamp() {
+    public void theDetailsEditOpensTheFilledFormAndSavingKeepsTheLampsProject() {
         mainScreen();
-        LampDetailActivity detail = LampDetailTest.detail(609);
+        LampDetailActivity detail = LampDetailTest.detail(720);
         detail.findViewById(R.id.iv_addto).performClick();
         popup().findViewById(R.id.tv_edit).performClick();
         AddLightActivity edit = next(AddLightActivity.class);
-        App.until(() -> "1708280300000012".equals(text(edit, R.id.et_ID1)));
+        App.until(() -> "1710180300000001".equals(text(edit, R.id.et_ID1)) && !text(edit, R.id.tv_control).isEmpty());
         assertEquals("Edit lamp", text(edit, R.id.tv_add_title));
-        assertEquals("HR-34", text(edit, R.id.et_lampName));
-        assertEquals("1311-034", text(edit, R.id.et_lampCode));
-        assertEquals("Harbour Road", text(edit, R.id.tv_project_name));
-        assertEquals("22.543096,114.057865", text(edit, R.id.tv_showLocation));
+        assertEquals("HP-01", text(edit, R.id.et_lampName));
+        assertEquals("1312-001", text(edit, R.id.et_lampCode));
+        assertEquals("Hill Park", text(edit, R.id.tv_project_name));
+        assertEquals("22.820000,113.750000", text(edit, R.id.tv_showLocation));
 
-        ((EditText) edit.findViewById(R.id.et_lampName)).setText("HR-34A");
+        ((EditText) edit.findViewById(R.id.et_lampName)).setText("HP-01A");
         LampServer.Call call = save(edit);
-        assertEquals("1311", call.params.get("groupid"));
-        assertEquals("22.543096", call.params.get("latitude"));
-        RecyclerView list = lamps("1311");
-        assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("HR-34A", text(list.getChildAt(0), R.id.tvlamp));
+        assertEquals("1312", call.params.get("groupid"));
+        assertEquals("22.82", call.params.get("latitude"));
+        RecyclerView list = lamps("1312");
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("HP-01A", text(list.getChildAt(0), R.id.tvlamp));
     }
 }

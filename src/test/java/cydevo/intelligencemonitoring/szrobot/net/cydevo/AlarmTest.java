@@ -53,6 +53,10 @@ public class AlarmTest extends AppTest {
         LampServer.Call call = server.calls("alarmmonitor/query").get(3);
         assertEquals("3", call.params.get("level"));
         assertEquals("1", call.params.get("start"));
+        drag(main.findViewById(R.id.nrl_test), 50, 300);
+        App.until(() -> server.calls("alarmmonitor/query").size() == 5);
+        assertEquals("3", server.calls("alarmmonitor/query").get(4).params.get("level"));
+        App.until(() -> rows(main, R.id.recycler_view) == 3);
 
         list.getChildAt(0).performClick();
         LampDetailActivity detail = next(LampDetailActivity.class);

@@ -1,11 +1,14 @@
 package cydevo.intelligencemonitoring.szrobot.net.cydevo;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.LampDetailActivity;
 
@@ -24,7 +27,7 @@ public class LampDetailTest extends AppTest {
         intent.putExtra("date", "2026-12-16 10:00:00");
         intent.putExtra("lampDetailTitle", "HR-34");
         LampDetailActivity detail = Robolectric.buildActivity(LampDetailActivity.class, intent).setup().get();
-        App.until(() -> text(detail, R.id.battary_capacity).endsWith("%") && "Shenzhen".equals(text(detail, R.id.tv_position)));
+        App.until(() -> text(detail, R.id.battary_capacity).endsWith("%") && !text(detail, R.id.tv_position).isEmpty());
         return detail;
     }
 
@@ -36,6 +39,7 @@ public class LampDetailTest extends AppTest {
     public void theDetailShowsWeatherRunDataAndChartsAndStepsBackADay() {
         mainScreen();
         LampDetailActivity detail = detail(609);
+        assertEquals("Shenzhen", text(detail, R.id.tv_position));
         assertEquals("Sunny", text(detail, R.id.tv_Weather_Condition));
         assertEquals("60.0%", text(detail, R.id.battary_capacity));
         App.until(() -> chart(detail, R.id.mWebView1).startsWith("javascript:getOption("));
@@ -48,6 +52,18 @@ public class LampDetailTest extends AppTest {
         App.until(() -> server.calls("realtimedata/rundata24h").size() == 2);
         assertEquals("2026-12-15 10:00:00", server.calls("realtimedata/rundata24h").get(1).params.get("date"));
         App.until(() -> chart(detail, R.id.mWebView1).contains("2026-12-15 20:00:00"));
+        assertEquals(0, noData(detail));
+
+        detail.findViewById(R.id.iv_showleft).performClick();
+        App.until(() -> noData(detail) == 3);
+        assertEquals(View.INVISIBLE, detail.findViewById(R.id.mWebView1).getVisibility());
+    }
+
+    /** How many of the three charts show their no-data text in place of the chart. */
+    private static int noData(LampDetailActivity detail) {
+        ArrayList<View> shown = new ArrayList<>();
+        detail.getWindow().getDecorView().findViewsWithText(shown, "No 24-hour run data", View.FIND_VIEWS_WITH_TEXT);
+        return shown.size();
     }
 
     @Test

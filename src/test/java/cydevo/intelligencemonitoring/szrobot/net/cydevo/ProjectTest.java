@@ -97,7 +97,7 @@ public class ProjectTest extends AppTest {
         detail.findViewById(R.id.iv_addto).performClick();
         popup().findViewById(R.id.guanzhu).performClick();
         popup().findViewById(R.id.tv_remove).performClick();
-        App.until(() -> server.calls("lamp/removewatch").size() == 1);
+        App.until(() -> "Removed successfully".equals(toast()));
         list = projects(Robolectric.setupActivity(MainActivity.class));
         assertEquals(1, list.getExpandableListAdapter().getChildrenCount(1));
         assertEquals("HR-35", child(list, 1, 0));

@@ -1,29 +1,50 @@
 package cydevo.intelligencemonitoring.szrobot.net.cydevo;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.ProjectDetailActivity;
+import java.util.List;
+
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.MainActivity;
+import server.LampServer;
 
 import static org.junit.Assert.assertEquals;
 
 public class SessionTest extends AppTest {
 
+    private static int rows(MainActivity main, int list) {
+        RecyclerView view = main.findViewById(list);
+        return view.getAdapter() == null ? -1 : view.getAdapter().getItemCount();
+    }
+
+    private List<LampServer.Call> queries() {
+        return server.calls("alarmmonitor/query");
+    }
+
     @Test
-    public void aScreenLogsInAgainWithTheSavedUserWhenTheSessionIsGone() {
-        mainScreen();
+    public void theAlarmListLogsInAgainWithTheSavedUserAndAsksForTheChosenLevelOrCodes() {
+        MainActivity main = mainScreen();
+        App.until(() -> rows(main, R.id.recycler_view) == 10);
+        main.findViewById(R.id.ll_four).performClick();
+        App.until(() -> rows(main, R.id.recycler_view) == 3);
+
+        int asked = queries().size();
         server.forgetSessions();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class).putExtra("groupId", "1312");
-        ProjectDetailActivity project = Robolectric.buildActivity(ProjectDetailActivity.class, intent).setup().get();
-        RecyclerView lamps = project.findViewById(R.id.recycler_view);
-        App.until(() -> lamps.getAdapter() != null && lamps.getAdapter().getItemCount() == 1);
+        drag(main.findViewById(R.id.nrl_test), 50, 300);
+        App.until(() -> server.calls("applogin").size() > 1 && queries().size() > asked + 1 && rows(main, R.id.recycler_view) == 3);
         assertEquals("admin", server.calls("applogin").get(1).params.get("uname"));
         assertEquals("admin123", server.calls("applogin").get(1).params.get("upasswd"));
-        App.idle();
-        assertEquals("HP-01", text(lamps.getChildAt(0), R.id.tvlamp));
+        for (LampServer.Call query : queries().subList(asked, queries().size())) {
+            assertEquals("3", query.params.get("level"));
+        }
+
+        server.forgetSessions();
+        main.<android.support.v7.widget.Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.scan_button, 0);
+        ViewGroup tags = popup().findViewById(R.id.id_flowlayout);
+        tags.getChildAt(1).performClick();
+        App.until(() -> rows(main, R.id.recycler_view1) == 4);
+        assertEquals("E02", queries().get(queries().size() - 1).params.get("codefilter[0]"));
     }
 }

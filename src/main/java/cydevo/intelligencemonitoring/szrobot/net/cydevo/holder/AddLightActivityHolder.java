@@ -237,6 +237,7 @@ public class AddLightActivityHolder extends BaseHolder<List<AddLightActivityList
                     break;
                 }
             }
+            onCilicItem = isEditGroupId;
             tvProjectName.setText(projectList.get(isEditGroupId).getGroupName());
         }
         if (typeList != null) {
@@ -246,6 +247,7 @@ public class AddLightActivityHolder extends BaseHolder<List<AddLightActivityList
                     break;
                 }
             }
+            onclickItem = isEditType;
             tvControl.setText(typeList.get(isEditType).getType());
         }
         etID1.setText(editBean.getLampGuid());

@@ -652,7 +652,7 @@ public class LampDetailActivity extends BaseActivity implements View.OnClickList
                     if(runData24_bean.getERROR_CODE() == 0 && runData24_bean.getDATA() != null && runData24_bean.getDATA().size() != 0){
                         runData24(runData24_bean.getDATA());
                     }else{
-                        MyToast.show(CydeVo.context, getResources().getString(R.string.No_24_hour_Operational_data));
+                        runData24(runData24_bean.getDATA());
                         ll_pb_bar.setVisibility(View.GONE);
                     }
                 }
@@ -786,7 +786,7 @@ public class LampDetailActivity extends BaseActivity implements View.OnClickList
                 String       str        = null;
                 switch (error_code) {
                     case 0:
-                        str = LampDetailActivity.this.getResources().getString(R.string.Added_Successfully);
+                        str = LampDetailActivity.this.getResources().getString(R.string.Removal_Was_Successful);
                         break;
                     case 1:
                         str = LampDetailActivity.this.getResources().getString(R.string.Added_Successfully);

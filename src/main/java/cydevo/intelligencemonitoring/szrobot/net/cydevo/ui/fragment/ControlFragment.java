@@ -117,7 +117,7 @@ public class ControlFragment extends BaseFragment {
                           MyToast.show(CydeVo.context,
                                   getContext().getResources().getString(R.string.The_Input_Is_Complete));
 
-                       }else if(s.length() > 17){
+                       }else if(s.length() > 16){
 
                                MyToast.show(CydeVo.context,
                                        getContext().getResources().getString(R.string.Not_Match_The_rule));

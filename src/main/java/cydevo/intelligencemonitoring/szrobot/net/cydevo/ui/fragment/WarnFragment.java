@@ -122,7 +122,7 @@ public class WarnFragment extends BaseFragment  implements
 
     @Override
     public Object getRquestData() {
-        requestData(-1);
+        requestData(levelR);
         requestDataCode();
         return this.getResources().getString(R.string.success);
     }
@@ -166,7 +166,7 @@ public class WarnFragment extends BaseFragment  implements
                     } else if ((bean).getERROR_CODE() == 2) {
                         GetCookie getCookie = new GetCookie();
                         getCookie.getCookieString(CydeVo.context);
-                        requestData(-1);
+                        requestData(level);
                     }
                 } else {
                     MyToast.show(CydeVo.context, WarnFragment.this.getResources().getString(R.string.NetWork_Error));
@@ -226,7 +226,7 @@ public class WarnFragment extends BaseFragment  implements
                                     } else if (alarmmonitorQuery.getERROR_CODE() == 2) {
                                         GetCookie getCookie = new GetCookie();
                                         getCookie.getCookieString(CydeVo.context);
-                                        requestData(-1);
+                                        mainActivity.listener.getCode(sele_list);
                                     }
                                 } else {
                                     MyToast.show(CydeVo.context, WarnFragment.this.getResources().getString(R.string.NetWork_Error));
