@@ -1,9 +1,9 @@
 package cydevo.intelligencemonitoring.szrobot.net.cydevo;
 
 import android.support.v7.widget.RecyclerView;
+import android.util.StateSet;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Checkable;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -13,6 +13,7 @@ import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.MainActivity
 import server.LampServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class AlarmTest extends AppTest {
@@ -75,8 +76,9 @@ public class AlarmTest extends AppTest {
         assertEquals("Device offline", tag(tags, 2).getText().toString());
 
         tags.getChildAt(1).performClick();
-        assertTrue(((Checkable) tags.getChildAt(1)).isChecked());
-        assertTrue(tag(tags, 1).getBackground().getState().length > 0);
+        int[] checked = {android.R.attr.state_checked};
+        assertTrue(StateSet.stateSetMatches(checked, tag(tags, 1).getBackground().getState()));
+        assertFalse(StateSet.stateSetMatches(checked, tag(tags, 0).getBackground().getState()));
         App.until(() -> rows(main, R.id.recycler_view1) == 4);
         assertEquals(View.VISIBLE, main.findViewById(R.id.framLayOut1).getVisibility());
         RecyclerView list = main.findViewById(R.id.recycler_view1);

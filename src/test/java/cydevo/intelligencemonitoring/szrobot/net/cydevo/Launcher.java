@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,15 +38,13 @@ public class Launcher {
         System.setProperty("http.proxyPort", String.valueOf(port));
         Activity launcher = Robolectric.setupActivity(BaiduMapActivity.class);
         save(launcher, "target/screen-1-launcher.png");
-        Intent next;
-        while ((next = shadowOf(launcher).getNextStartedActivity()) == null) {
-            App.idle();
-        }
+        App.until(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        Intent next = shadowOf(launcher).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .setup().get();
-        for (int i = 0; i < 20; i++) {
-            App.idle();
-        }
+        // A run starts with fresh app data, so the screen is the guide: wait for its first picture
+        ViewPager guide = screen.findViewById(R.id.guide_view);
+        App.until(() -> ((ImageView) guide.getChildAt(0)).getDrawable() != null);
         System.out.println("Showing " + screen.getClass().getSimpleName());
         save(screen, "target/screen-2-" + screen.getClass().getSimpleName() + ".png");
         server.stop();

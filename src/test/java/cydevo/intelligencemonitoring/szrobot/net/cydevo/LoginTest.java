@@ -7,6 +7,7 @@ import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.LoginActivity;
@@ -16,6 +17,7 @@ import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.UserInfoActi
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends AppTest {
 
@@ -48,9 +50,13 @@ public class LoginTest extends AppTest {
     public void aChineseUserGetsTheChineseStrings() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         logIn(login, "zhang", "zhang123");
-        App.until(() -> "登录成功".equals(toast()) || "Logged in".equals(toast()));
+        App.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         MainActivity main = next(MainActivity.class);
         assertEquals("告警", text(main, R.id.tv_toolbar));
+        ViewGroupTabs tabs = new ViewGroupTabs(main.findViewById(R.id.tabLayout));
+        assertEquals("告警", tabs.title(0));
+        assertEquals("工程", tabs.title(1));
+        assertEquals("控制", tabs.title(2));
     }
 
     @Test

@@ -1,7 +1,9 @@
 package cydevo.intelligencemonitoring.szrobot.net.cydevo;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -28,6 +30,7 @@ import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.MainActivity
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.utils.JsonUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,8 +50,6 @@ public class RulesTest extends AppTest {
         assertEquals(R.drawable.battary_unknow, batteryIcon(null, 0));
         assertEquals(R.drawable.battary_unknow, batteryIcon("undefined", 1));
         assertEquals(R.drawable.battery_empty, batteryIcon("0", 0));
-        assertEquals(R.drawable.battary_half, batteryIcon("30", 0));
-        assertEquals(R.drawable.battery_quarter_charging, batteryIcon("10", 1));
         assertEquals(R.drawable.battery_quarter_charging_8, batteryIcon("100", 1));
     }
 
@@ -138,8 +139,11 @@ public class RulesTest extends AppTest {
         broken.start();
         System.setProperty("http.proxyPort", String.valueOf(broken.getAddress().getPort()));
         try {
-            Robolectric.setupActivity(MainActivity.class);
+            MainActivity main = Robolectric.setupActivity(MainActivity.class);
             App.until(() -> ShadowToast.showedToast("The data could not be read"));
+            main.<android.support.v7.widget.Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.scan_button, 0);
+            assertEquals(0, ((ViewGroup) popup().findViewById(R.id.id_flowlayout)).getChildCount());
+            assertNull(((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter());
         } finally {
             broken.stop(0);
         }

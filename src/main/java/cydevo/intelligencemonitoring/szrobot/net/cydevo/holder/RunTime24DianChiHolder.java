@@ -191,6 +191,7 @@ public class RunTime24DianChiHolder extends BaseHolder<List<RunData24_Bean.DATAB
                 sb3.append(",");
             }
         }
+        //只有一条数据时补全数组结尾
         if (data2.size() == 1) {
             sb2.append("]");
             sb3.append("]");

@@ -201,7 +201,7 @@ public class ControlFragment extends BaseFragment {
      */
     @Override
     public Object getRquestData() {
-        // LoadingPage asks from a worker thread; the request fills the views, so it runs on the main thread
+        // LoadingPage 在子线程中调用此方法，请求结果要更新界面，所以切到主线程执行
         CydeVo.handler.post(new Runnable() {
             @Override
             public void run() {
