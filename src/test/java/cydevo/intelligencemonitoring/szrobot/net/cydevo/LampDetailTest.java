@@ -42,7 +42,7 @@ public class LampDetailTest extends AppTest {
         assertEquals("Shenzhen", text(detail, R.id.tv_position));
         assertEquals("Sunny", text(detail, R.id.tv_Weather_Condition));
         assertEquals("60.0%", text(detail, R.id.battary_capacity));
-        App.until(() -> chart(detail, R.id.mWebView1).startsWith("javascript:getOption("));
+        App.until(() -> String.valueOf(chart(detail, R.id.mWebView1)).startsWith("javascript:getOption("));
         assertEquals("2026-12-16 10:00:00", server.calls("realtimedata/rundata24h").get(0).params.get("date"));
         assertEquals("609", server.calls("realtimedata/weatherdata").get(0).params.get("lampid"));
         assertTrue(chart(detail, R.id.mWebView1).contains("value:['2026-12-16 06:00:00',11.8]"));
