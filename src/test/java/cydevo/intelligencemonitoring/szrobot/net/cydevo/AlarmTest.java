@@ -18,11 +18,6 @@ import static org.junit.Assert.assertTrue;
 
 public class AlarmTest extends AppTest {
 
-    private static int rows(MainActivity main, int list) {
-        RecyclerView view = main.findViewById(list);
-        return view.getAdapter() == null ? -1 : view.getAdapter().getItemCount();
-    }
-
     @Test
     public void theAlarmListShowsAlarmsCountsLevelsAndPages() {
         MainActivity main = mainScreen();
@@ -68,8 +63,7 @@ public class AlarmTest extends AppTest {
     public void theCodeFilterListsOnlyAlarmsWithThePickedCodes() {
         MainActivity main = mainScreen();
         App.until(() -> rows(main, R.id.recycler_view) == 10);
-        main.<android.support.v7.widget.Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.scan_button, 0);
-        ViewGroup tags = popup().findViewById(R.id.id_flowlayout);
+        ViewGroup tags = codeFilter(main);
         assertEquals(3, tags.getChildCount());
         assertEquals("Battery low", tag(tags, 0).getText().toString());
         assertEquals("Lamp failure", tag(tags, 1).getText().toString());

@@ -2,6 +2,7 @@ package cydevo.intelligencemonitoring.szrobot.net.cydevo;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,6 +88,18 @@ public abstract class AppTest {
     /** The content of the popup window that opened last. */
     protected static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The rows of a list on the main screen, or -1 before it has an adapter. */
+    protected static int rows(MainActivity main, int list) {
+        RecyclerView view = main.findViewById(list);
+        return view.getAdapter() == null ? -1 : view.getAdapter().getItemCount();
+    }
+
+    /** Opens the alarm code filter from the toolbar and returns its tags. */
+    protected static ViewGroup codeFilter(MainActivity main) {
+        main.<android.support.v7.widget.Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.scan_button, 0);
+        return popup().findViewById(R.id.id_flowlayout);
     }
 
     /** The resource that an image view shows. */

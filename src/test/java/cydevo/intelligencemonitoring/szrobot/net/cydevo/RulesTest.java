@@ -3,7 +3,6 @@ package cydevo.intelligencemonitoring.szrobot.net.cydevo;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -141,8 +140,7 @@ public class RulesTest extends AppTest {
         try {
             MainActivity main = Robolectric.setupActivity(MainActivity.class);
             App.until(() -> ShadowToast.showedToast("The data could not be read"));
-            main.<android.support.v7.widget.Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.scan_button, 0);
-            assertEquals(0, ((ViewGroup) popup().findViewById(R.id.id_flowlayout)).getChildCount());
+            assertEquals(0, codeFilter(main).getChildCount());
             assertNull(((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter());
         } finally {
             broken.stop(0);

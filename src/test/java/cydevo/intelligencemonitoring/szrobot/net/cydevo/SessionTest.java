@@ -1,6 +1,5 @@
 package cydevo.intelligencemonitoring.szrobot.net.cydevo;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import org.junit.Test;
@@ -13,11 +12,6 @@ import server.LampServer;
 import static org.junit.Assert.assertEquals;
 
 public class SessionTest extends AppTest {
-
-    private static int rows(MainActivity main, int list) {
-        RecyclerView view = main.findViewById(list);
-        return view.getAdapter() == null ? -1 : view.getAdapter().getItemCount();
-    }
 
     private List<LampServer.Call> queries() {
         return server.calls("alarmmonitor/query");
@@ -41,8 +35,7 @@ public class SessionTest extends AppTest {
         }
 
         server.forgetSessions();
-        main.<android.support.v7.widget.Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.scan_button, 0);
-        ViewGroup tags = popup().findViewById(R.id.id_flowlayout);
+        ViewGroup tags = codeFilter(main);
         tags.getChildAt(1).performClick();
         App.until(() -> rows(main, R.id.recycler_view1) == 4);
         assertEquals("E02", queries().get(queries().size() - 1).params.get("codefilter[0]"));
