@@ -103,22 +103,24 @@ public class AddLampTest extends AppTest {
     }
 
     @Test
-    public void theDetailsEditOpensTheFilledFormAndSavingKeepsTheLampsProject() {
+    public void theDetailsEditOpensTheFilledFormAndSavingKeepsTheLampsProjectAndType() {
         mainScreen();
         LampDetailActivity detail = LampDetailTest.detail(720);
         detail.findViewById(R.id.iv_addto).performClick();
         popup().findViewById(R.id.tv_edit).performClick();
         AddLightActivity edit = next(AddLightActivity.class);
-        App.until(() -> "1710180300000001".equals(text(edit, R.id.et_ID1)) && !text(edit, R.id.tv_control).isEmpty());
+        App.until(() -> "1710180300000001".equals(text(edit, R.id.et_ID1)));
         assertEquals("Edit lamp", text(edit, R.id.tv_add_title));
         assertEquals("HP-01", text(edit, R.id.et_lampName));
         assertEquals("1312-001", text(edit, R.id.et_lampCode));
         assertEquals("Hill Park", text(edit, R.id.tv_project_name));
+        assertEquals("Mains controller", text(edit, R.id.tv_control));
         assertEquals("22.820000,113.750000", text(edit, R.id.tv_showLocation));
 
         ((EditText) edit.findViewById(R.id.et_lampName)).setText("HP-01A");
         LampServer.Call call = save(edit);
         assertEquals("1312", call.params.get("groupid"));
+        assertEquals("2", call.params.get("devicetype"));
         assertEquals("22.82", call.params.get("latitude"));
         RecyclerView list = lamps("1312");
         assertEquals(1, list.getAdapter().getItemCount());

@@ -19,11 +19,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.adapter.MyBaseExpandableListAdapter;
-import cydevo.intelligencemonitoring.szrobot.net.cydevo.bean.AddLightActivityBean;
-import cydevo.intelligencemonitoring.szrobot.net.cydevo.bean.AddLightActivityListTypeBean;
-import cydevo.intelligencemonitoring.szrobot.net.cydevo.bean.AddLightActvityEditBean;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.bean.ProjectFragmentBean1;
-import cydevo.intelligencemonitoring.szrobot.net.cydevo.holder.AddLightActivityHolder;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.LampDetailActivity;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.MainActivity;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.utils.JsonUtil;
@@ -50,17 +46,6 @@ public class RulesTest extends AppTest {
         assertEquals(R.drawable.battary_unknow, batteryIcon("undefined", 1));
         assertEquals(R.drawable.battery_empty, batteryIcon("0", 0));
         assertEquals(R.drawable.battery_quarter_charging_8, batteryIcon("100", 1));
-    }
-
-    @Test
-    public void anEditKeepsTheLampsTypeWhenTheTypesCameFirst() {
-        AddLightActivityHolder form = new AddLightActivityHolder(RuntimeEnvironment.getApplication());
-        form.getIsEdit(true);
-        form.bindData(JsonUtil.parseJsonToBean("{DATA:[{id:1,type:'Solar'},{id:2,type:'Mains'}]}", AddLightActivityListTypeBean.class).getDATA());
-        form.getProjectData(JsonUtil.parseJsonToBean("{DATA:[{groupId:1311,groupName:'Harbour'}]}", AddLightActivityBean.class).getDATA());
-        form.getEditData(JsonUtil.parseJsonToBean("{lampGuid:'1710180300000001',lampName:'HP-01',groupid:1311,devicetype:2}",
-                AddLightActvityEditBean.DATABean.class));
-        assertEquals(2, form.getAddLightInfo().getControlType());
     }
 
     @Test

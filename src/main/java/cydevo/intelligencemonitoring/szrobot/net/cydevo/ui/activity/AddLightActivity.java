@@ -199,7 +199,7 @@ public class AddLightActivity extends BaseActivity implements BDLocationListener
     }
 
     private void requestNetWork() {
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://server.example:8801/CydeVo/deviceconfig/usergroup/querydefaultcfg", new Response.Listener<String>() {
+        final StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://server.example:8801/CydeVo/deviceconfig/usergroup/querydefaultcfg", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 AddLightActivityBean addLightActivityBean = JsonUtil.parseJsonToBean(response, AddLightActivityBean.class);
@@ -225,7 +225,6 @@ public class AddLightActivity extends BaseActivity implements BDLocationListener
                 return map;
             }
         };
-        HttpLoader.getInstance(CydeVo.context).addRequest(stringRequest, 14);
 
         StringRequest listTypeResuqest = new StringRequest(Request.Method.POST, "http://server.example:8801/CydeVo/deviceconfig/controller/listtype", new Response.Listener<String>() {
             @Override
@@ -239,12 +238,12 @@ public class AddLightActivity extends BaseActivity implements BDLocationListener
                         MyToast.show(CydeVo.context, getResources().getString(R.string.server_request_faile));
                     }
                 }
-
+                HttpLoader.getInstance(CydeVo.context).addRequest(stringRequest, 14);
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                HttpLoader.getInstance(CydeVo.context).addRequest(stringRequest, 14);
             }
         }) {
             @Override
