@@ -364,7 +364,7 @@ public class LampServer {
         Map<String, Object> rtdata = GSON.fromJson(GSON.toJson(lamp.readings), Map.class);
         rtdata.putAll(map("lamp", lamp.id, "lamp_name", lamp.name, "online_status", lamp.online, "load_rate", lamp.loadRate));
         return ok(map("rtdata", rtdata, "baseinfo", map("id", lamp.id, "guid", lamp.guid, "lamp_name", lamp.name,
-                "lamp_code", lamp.code, "group", project(lamp.group).name, "groupid", lamp.group)));
+                "lamp_code", lamp.code, "group", project(lamp.group).name, "group_id", lamp.group)));
     }
 
     private Object command(String guid, String action, int value) {

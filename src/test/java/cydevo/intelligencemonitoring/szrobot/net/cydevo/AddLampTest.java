@@ -126,4 +126,15 @@ public class AddLampTest extends AppTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("HP-01A", text(list.getChildAt(0), R.id.tvlamp));
     }
+
+    @Test
+    public void aLampSavedWithoutAPlaceOpensForEditing() {
+        mainScreen();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddLightActivity.class)
+                .putExtra("isEdit", true).putExtra("lampid", "612");
+        AddLightActivity edit = Robolectric.buildActivity(AddLightActivity.class, intent).setup().get();
+        App.until(() -> "1708280300000015".equals(text(edit, R.id.et_ID1)));
+        assertEquals("RS-01", text(edit, R.id.et_lampName));
+        assertEquals("Riverside 1", text(edit, R.id.tv_showLocation));
+    }
 }

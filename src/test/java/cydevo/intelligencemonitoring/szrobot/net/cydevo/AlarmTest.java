@@ -88,6 +88,31 @@ public class AlarmTest extends AppTest {
         assertEquals("E03", call.params.get("codefilter[1]"));
     }
 
+    @Test
+    public void aFailedPageIsAskedForAgainAndALevelLoadedBehindAnotherTabStaysShown() {
+        MainActivity main = mainScreen();
+        App.until(() -> rows(main, R.id.recycler_view) == 10);
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        list.scrollToPosition(9);
+        App.idle();
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");  // nothing listens there
+        drag(main.findViewById(R.id.nrl_test), 300, 50);
+        App.until(() -> "Network error".equals(toast()));
+        System.setProperty("http.proxyPort", port);
+        drag(main.findViewById(R.id.nrl_test), 300, 50);
+        App.until(() -> rows(main, R.id.recycler_view) == 12);
+        assertEquals("2", server.calls("alarmmonitor/query").get(1).params.get("start"));
+
+        ViewGroup strip = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(0);
+        main.findViewById(R.id.ll_four).performClick();
+        strip.getChildAt(2).performClick();
+        App.until(() -> server.calls("alarmmonitor/query").size() == 3);
+        App.idle();
+        strip.getChildAt(0).performClick();
+        App.until(() -> rows(main, R.id.recycler_view) == 3);
+    }
+
     private static TextView tag(ViewGroup tags, int position) {
         return (TextView) ((ViewGroup) tags.getChildAt(position)).getChildAt(0);
     }

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.LoginActivity;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.MainActivity;
+import org.mirevo.net.HttpLoader;
 import server.LampServer;
 
 import static org.junit.Assert.assertEquals;
@@ -45,7 +48,11 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // no answer still on its way reaches the next test
+        java.lang.reflect.Field queue = HttpLoader.class.getDeclaredField("mRequestQueue");
+        queue.setAccessible(true);
+        ((RequestQueue) queue.get(HttpLoader.getInstance(RuntimeEnvironment.getApplication()))).cancelAll(request -> true);
         server.stop();
     }
 

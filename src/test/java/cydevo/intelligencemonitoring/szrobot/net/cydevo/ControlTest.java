@@ -1,6 +1,7 @@
 package cydevo.intelligencemonitoring.szrobot.net.cydevo;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
@@ -10,19 +11,23 @@ import com.google.zxing.Result;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.AddLightActivity;
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.LoginActivity;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.MainActivity;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.ScannerActivity;
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.wdiget.LWLProgressAnimation;
 import server.LampServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ControlTest extends AppTest {
 
     /** The user taps the ID field and types a guid. */
-    private static void type(MainActivity main, String guid) {
+    static void type(MainActivity main, String guid) {
         EditText id = main.findViewById(R.id.et_ID);
         touch(id);
         id.setText(guid);
@@ -79,6 +84,37 @@ public class ControlTest extends AppTest {
         assertEquals("Offline", text(main, R.id.charge_status));
         main.findViewById(R.id.iv_refresh).performClick();
         App.until(() -> "The device is not online".equals(toast()));
+    }
+
+    @Test
+    public void aRefusedOrLostCommandFreesTheButtonsAndRefreshesGetTheirWholeWait() {
+        MainActivity main = controlTab();
+        type(main, "1708280300000012");
+        App.until(() -> "HR-34".equals(text(main, R.id.tv_project_name)));
+        server.forgetSessions();
+        main.findViewById(R.id.iv_control_off).performClick();
+        App.until(() -> "The request is incorrect".equals(toast()));
+        main.findViewById(R.id.iv_control_off).performClick();
+        App.until(() -> server.calls("controlcenter/control/manualop").size() == 2);
+
+        LWLProgressAnimation progress = main.findViewById(R.id.progress_animation);
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");  // nothing listens there
+        App.until(() -> progress.getVisibility() != View.VISIBLE);
+        main.findViewById(R.id.iv_control_off).performClick();
+        App.until(() -> progress.getProgress() == 360);
+        App.idle();
+        assertEquals(360, progress.getProgress());
+        System.setProperty("http.proxyPort", port);
+
+        logIn(Robolectric.setupActivity(LoginActivity.class), "admin", "admin123");
+        App.until(() -> server.calls("applogin").size() == 2);
+        for (int i = 0; i < 31; i++) {
+            ShadowToast.reset();
+            main.findViewById(R.id.iv_refresh).performClick();
+            App.until(() -> "Real-time data updated".equals(toast()));
+            assertFalse(ShadowToast.showedToast("The device connection timed out"));
+        }
     }
 
     private static Intent scan(String addLight, String text) {

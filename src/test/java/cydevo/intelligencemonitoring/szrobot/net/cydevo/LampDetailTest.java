@@ -7,26 +7,34 @@ import android.webkit.WebView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.LampDetailActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LampDetailTest extends AppTest {
 
-    /** The detail of lamp 609 as the project list opens it. */
-    static LampDetailActivity detail(int lamp) {
+    /** The detail of a lamp on a day, as the project list opens it. */
+    private static ActivityController<LampDetailActivity> open(int lamp, String date) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LampDetailActivity.class);
         intent.putExtra("lamp_id", String.valueOf(lamp));
         intent.putExtra("lampguid", "1708280300000012");
-        intent.putExtra("date", "2026-12-16 10:00:00");
+        intent.putExtra("date", date);
         intent.putExtra("lampDetailTitle", "HR-34");
-        LampDetailActivity detail = Robolectric.buildActivity(LampDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(LampDetailActivity.class, intent).setup();
+    }
+
+    /** The detail of a lamp on 16 December, once its readings show. */
+    static LampDetailActivity detail(int lamp) {
+        LampDetailActivity detail = open(lamp, "2026-12-16 10:00:00").get();
         App.until(() -> text(detail, R.id.battary_capacity).endsWith("%") && !text(detail, R.id.tv_position).isEmpty());
         return detail;
     }
@@ -59,6 +67,19 @@ public class LampDetailTest extends AppTest {
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.mWebView1).getVisibility());
     }
 
+    @Test
+    public void aDayWithoutReadingsWithinTheChartsFirstTwoSecondsKeepsTheNoDataText() {
+        mainScreen();
+        LampDetailActivity detail = open(609, "2026-12-15 10:00:00").get();
+        App.untilNow(() -> chart(detail, R.id.mWebView1) != null);
+        detail.findViewById(R.id.iv_showleft).performClick();
+        App.untilNow(() -> noData(detail) == 3);
+        for (int i = 0; i < 25; i++) {
+            App.idle();
+        }
+        assertEquals(3, noData(detail));
+    }
+
     /** How many of the three charts show their no-data text in place of the chart. */
     private static int noData(LampDetailActivity detail) {
         ArrayList<View> shown = new ArrayList<>();
@@ -75,5 +96,28 @@ public class LampDetailTest extends AppTest {
         assertEquals(2, server.calls("controlcenter/query/status").size());
         App.until(() -> !"2026-12-16 10:00:00".equals(text(detail, R.id.updatetime)));
         assertNotEquals("", text(detail, R.id.updatetime).trim());
+    }
+
+    @Test
+    public void eachRefreshGetsItsWholeWaitAndAStoppedScreenStopsAsking() {
+        mainScreen();
+        LampDetailActivity detail = detail(609);
+        for (int i = 0; i < 31; i++) {
+            ShadowToast.reset();
+            detail.findViewById(R.id.iv_refresh).performClick();
+            App.until(() -> "Real-time data updated".equals(toast()));
+            assertFalse(ShadowToast.showedToast("The device connection timed out"));
+        }
+
+        ActivityController<LampDetailActivity> screen = open(609, "2026-12-16 10:00:00");
+        App.until(() -> text(screen.get(), R.id.battary_capacity).endsWith("%"));
+        int asked = server.calls("controlcenter/query/status").size();
+        screen.get().findViewById(R.id.iv_refresh).performClick();
+        screen.pause().stop();
+        App.until(() -> server.calls("controlcenter/query/status").size() == asked + 1);
+        for (int i = 0; i < 15; i++) {
+            App.idle();
+        }
+        assertEquals(asked + 1, server.calls("controlcenter/query/status").size());
     }
 }

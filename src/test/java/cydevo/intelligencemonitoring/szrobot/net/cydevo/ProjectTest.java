@@ -1,6 +1,9 @@
 package cydevo.intelligencemonitoring.szrobot.net.cydevo;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
@@ -9,6 +12,9 @@ import android.widget.ExpandableListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
+
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.global.CydeVo;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.LampDetailActivity;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.MainActivity;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.ProjectDetailActivity;
@@ -101,5 +107,35 @@ public class ProjectTest extends AppTest {
         list = projects(Robolectric.setupActivity(MainActivity.class));
         assertEquals(1, list.getExpandableListAdapter().getChildrenCount(1));
         assertEquals("HR-35", child(list, 1, 0));
+    }
+
+    /** The screen's tabs go, as they do when the screen closes. */
+    private static void closeTabs(MainActivity main) {
+        FragmentTransaction removal = main.getSupportFragmentManager().beginTransaction();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            removal.remove(tab);
+        }
+        removal.commitNow();
+    }
+
+    @Test
+    public void tabsClosedBeforeTheirAnswersTakeNoLateAnswer() throws Exception {
+        MainActivity projects = mainScreen();
+        projects(projects);
+        int asked = server.calls("comm/lampnav/withweather").size();
+        // the pull down's own listener asks again a second later; the tabs close right after it asks
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(projects.findViewById(R.id.swipeRefreshLayout))).onRefresh();
+        CydeVo.handler.postDelayed(() -> closeTabs(projects), 1000);
+        App.until(() -> server.calls("comm/lampnav/withweather").size() == asked + 1);
+
+        MainActivity main = controlTab();
+        ControlTest.type(main, "1708280300000099");
+        closeTabs(main);
+        App.until(() -> server.calls("app/lampinfo").size() == 1);
+        for (int i = 0; i < 10; i++) {
+            App.idle();
+        }
     }
 }

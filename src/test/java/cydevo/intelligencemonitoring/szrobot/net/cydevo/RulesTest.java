@@ -1,11 +1,19 @@
 package cydevo.intelligencemonitoring.szrobot.net.cydevo;
 
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,11 +25,25 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.adapter.MyBaseExpandableListAdapter;
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.adapter.ViewPagerAdapter;
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.adapter.WarnFragmentAdatper;
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.adapter.WarnFragmentAdatperQuery;
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.bean.AlarmmonitorQuery;
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.bean.AsBean;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.bean.ProjectFragmentBean1;
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.bean.TabBean;
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.holder.WarnFragmentHolder;
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.holder.WarnFragmentHolderQuery;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.LampDetailActivity;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.MainActivity;
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.wdiget.CustomizeTabLayout;
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.wdiget.LWLProgressAnimation;
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.utils.CodeDataUtils;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.utils.JsonUtil;
 
 import static org.junit.Assert.assertEquals;
@@ -46,6 +68,55 @@ public class RulesTest extends AppTest {
         assertEquals(R.drawable.battary_unknow, batteryIcon("undefined", 1));
         assertEquals(R.drawable.battery_empty, batteryIcon("0", 0));
         assertEquals(R.drawable.battery_quarter_charging_8, batteryIcon("100", 1));
+    }
+
+    @Test
+    public void aRecycledAlarmRowWithAnUnknownCodeShowsNoEarlierDescription() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.setTheme(R.style.AppTheme);
+        CodeDataUtils.getInstans().setList(JsonUtil.parseJsonToBean("{codelist:[{code:'E01',desc:'Battery low'}]}", AsBean.DATABean.class).getCodelist());
+        List<AlarmmonitorQuery.DATABean.AlarmdataBean> alarms = Arrays.asList(
+                JsonUtil.parseJsonToBean("[{code:'E01'},{code:'E09'}]", AlarmmonitorQuery.DATABean.AlarmdataBean[].class));
+        RecyclerView parent = new RecyclerView(app);
+        parent.setLayoutManager(new LinearLayoutManager(app));
+        WarnFragmentAdatper adapter = new WarnFragmentAdatper(alarms, app);
+        WarnFragmentHolder row = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("Battery low", row.tvDescription.getText().toString());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", row.tvDescription.getText().toString());
+        WarnFragmentAdatperQuery query = new WarnFragmentAdatperQuery(alarms, app);
+        WarnFragmentHolderQuery queryRow = query.onCreateViewHolder(parent, 0);
+        query.onBindViewHolder(queryRow, 0);
+        query.onBindViewHolder(queryRow, 1);
+        assertEquals("", queryRow.tvDescription.getText().toString());
+    }
+
+    @Test
+    public void widgetsMadeInCodeDrawKeepTheirTabOnNewDataAndLetPagesGo() {
+        Context app = RuntimeEnvironment.getApplication();
+        LWLProgressAnimation ring = new LWLProgressAnimation(app);
+        ring.setDescrpStr("");
+        ring.layout(0, 0, 300, 300);
+        ring.draw(new Canvas(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)));
+
+        CustomizeTabLayout tabs = new CustomizeTabLayout(app);
+        ArrayList<TabBean> beans = new ArrayList<>();
+        for (String title : new String[]{"a", "b", "c"}) {
+            beans.add(new TabBean(R.drawable.bell_sel, R.drawable.bell, R.color.icon_select, null, title, R.color.icon_unselect, null));
+        }
+        tabs.setTabDate(beans);
+        ViewGroup strip = (ViewGroup) tabs.getChildAt(0);
+        strip.getChildAt(2).performClick();
+        tabs.setTabDate(beans);
+        TextView third = strip.getChildAt(2).findViewById(R.id.tv_tab_title);
+        assertEquals(app.getResources().getColor(R.color.icon_select), third.getCurrentTextColor());
+
+        FrameLayout pager = new FrameLayout(app);
+        ImageView page = new ImageView(app);
+        pager.addView(page);
+        new ViewPagerAdapter(new ArrayList<String>()).destroyItem(pager, 0, page);
+        assertEquals(0, pager.getChildCount());
     }
 
     @Test

@@ -6,6 +6,7 @@ import org.junit.Test;
 
 import java.util.List;
 
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.LampDetailActivity;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.MainActivity;
 import server.LampServer;
 
@@ -39,5 +40,18 @@ public class SessionTest extends AppTest {
         tags.getChildAt(1).performClick();
         App.until(() -> rows(main, R.id.recycler_view1) == 4);
         assertEquals("E02", queries().get(queries().size() - 1).params.get("codefilter[0]"));
+    }
+
+    @Test
+    public void anEndedSessionIsRenewedOnceBeforeTheDetailAsksAgain() {
+        mainScreen();
+        server.forgetSessions();
+        LampDetailActivity detail = LampDetailTest.detail(609);
+        assertEquals("Shenzhen", text(detail, R.id.tv_position));
+        for (int i = 0; i < 10; i++) {
+            App.idle();
+        }
+        assertEquals(2, server.calls("applogin").size());
+        assertEquals(2, server.calls("realtimedata/weatherdata").size());
     }
 }

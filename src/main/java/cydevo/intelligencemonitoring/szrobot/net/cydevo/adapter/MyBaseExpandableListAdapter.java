@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import java.util.Random;
-
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.R;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.bean.ProjectFragmentBean1;
 
@@ -67,13 +65,13 @@ public class MyBaseExpandableListAdapter extends BaseExpandableListAdapter imple
 
     @Override
     public long getGroupId(int groupPosition) {
-        return 100 + new Random(100000).nextInt();
+        return groupPosition;
 
     }
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return 100 + new Random(100000).nextInt();
+        return childPosition;
     }
 
     @Override

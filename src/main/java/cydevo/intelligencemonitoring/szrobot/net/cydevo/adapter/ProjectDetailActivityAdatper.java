@@ -98,9 +98,7 @@ public class ProjectDetailActivityAdatper extends RecyclerView.Adapter<ProjectDe
                 @Override
                 public boolean onLongClick(View v) {
                     mOnItemClickListener.onLongClick(position);
-                    // Returning false leaves the long press unconsumed, so the release may also be
-                    // delivered as a click.
-                    return false;
+                    return true;
                 }
             });
         }

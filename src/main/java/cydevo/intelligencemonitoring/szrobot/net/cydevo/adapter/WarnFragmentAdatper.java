@@ -50,8 +50,8 @@ public class WarnFragmentAdatper extends RecyclerView.Adapter<WarnFragmentHolder
 
     @Override
     public void onBindViewHolder(WarnFragmentHolder holder, final int position) {
-        // While the shared code list is null or has no matching code, the description keeps
-        // whatever a recycled row last showed.
+        // While the shared code list is null or has no matching code, the description stays empty.
+        holder.tvDescription.setText(null);
         if (CodeDataUtils.getInstans().getList() != null) {
             // Each match overwrites the text, so the last matching entry wins.
             for (AsBean.DATABean.CodelistBean codelistBean : CodeDataUtils.getInstans().getList()) {
@@ -80,9 +80,7 @@ public class WarnFragmentAdatper extends RecyclerView.Adapter<WarnFragmentHolder
                 @Override
                 public boolean onLongClick(View v) {
                     mOnItemClickListener.onLongClick(position);
-                    // Returning false leaves the long press unconsumed, so the release may also be
-                    // delivered as a click.
-                    return false;
+                    return true;
                 }
             });
         }

@@ -41,6 +41,7 @@ public class WarnFragmentAdatperQuery extends RecyclerView.Adapter<WarnFragmentH
 
     @Override
     public void onBindViewHolder(WarnFragmentHolderQuery holder, final int position) {
+        holder.tvDescription.setText(null);
         if (CodeDataUtils.getInstans().getList()!=null) {
             for (AsBean.DATABean.CodelistBean un : CodeDataUtils.getInstans().getList()) {
                 if (list.get(position).getCode().equals(un.getCode())) {
@@ -65,7 +66,7 @@ public class WarnFragmentAdatperQuery extends RecyclerView.Adapter<WarnFragmentH
                 @Override
                 public boolean onLongClick(View view) {
                     mOnItemClickListener.onLongClick(position);
-                    return false;
+                    return true;
                 }
             });
         }

@@ -170,7 +170,7 @@ public class ControlFragmentBean {
              */
 
             private String group;
-            private int groupid;
+            private int group_id;
             private String guid;
             private int id;
             private String lamp_code;
@@ -181,7 +181,7 @@ public class ControlFragmentBean {
             }
 
             public int getGroupid() {
-                return groupid;
+                return group_id;
             }
 
             public String getGuid() {

@@ -147,7 +147,7 @@ public class ProjectFragmentBean implements IResponse{
         public static class GrouplistBean {
             private int count;
             private double end_latitude;
-            private int end_longitude;
+            private double end_longitude;
             private String group;
             private int id;
             private int online_count;
@@ -164,7 +164,7 @@ public class ProjectFragmentBean implements IResponse{
                 return end_latitude;
             }
 
-            public int getEnd_longitude() {
+            public double getEnd_longitude() {
                 return end_longitude;
             }
 

@@ -252,6 +252,7 @@ public class ControlFragmentHolder2  extends BaseHolder<Object>{
                             }
                         }
                     } else {//请求服务器错误
+                        isClick = true;
                         handler_progress.removeCallbacks(runnable_progress);
                         listener.progressClick(-1, getContext().getResources().getString(R.string.The_Request_Is_Incorrect), 0);
                         pro_cnt = 0;
@@ -263,7 +264,7 @@ public class ControlFragmentHolder2  extends BaseHolder<Object>{
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    handler_progress.removeCallbacks(runnable_progress);
                     listener.progressClick(-1, context.getString(R.string.NetWork_Error), 0);
                     pro_cnt = 0;
                     isClick = true;
@@ -389,9 +390,15 @@ public class ControlFragmentHolder2  extends BaseHolder<Object>{
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
                     //请求服务器失败
-
+                    if (handle != null) {
+                        handle.removeMessages(0);
+                        handle = null;
+                    }
+                    isClick = true;
+                    handler_progress.removeCallbacks(runnable_progress);
+                    listener.progressClick(-1, context.getString(R.string.NetWork_Error), 0);
+                    pro_cnt = 0;
                 }
             }){
                 @Override
@@ -422,6 +429,7 @@ public class ControlFragmentHolder2  extends BaseHolder<Object>{
                pro_cnt ++ ;
            }else if(pro_cnt > 350){
                handler_progress.removeCallbacks(runnable_progress);
+               return;
            }else {
                pro_cnt +=5;
            }

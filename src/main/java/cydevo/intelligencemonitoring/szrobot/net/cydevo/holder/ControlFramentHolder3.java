@@ -163,6 +163,7 @@ public class ControlFramentHolder3 extends BaseHolder<ControlFragmentBean.DATABe
     public void getRequestRundata(int statusFlag) {
         if (edit != null) {
             firstQuery=true;
+            count = 0;
             if(statusFlag==0){
                 ll_pb_bar.setVisibility(View.VISIBLE);
             }else{
@@ -265,7 +266,9 @@ public class ControlFramentHolder3 extends BaseHolder<ControlFragmentBean.DATABe
     private void requestStatus() {
 
         if(count>=30){
-            handler.removeMessages(0);
+            if (handler != null) {
+                handler.removeMessages(0);
+            }
             ll_pb_bar.setVisibility(View.INVISIBLE);
             MyToast.show(CydeVo.context, getContext().getResources().getString(R.string.The_Device_Connection_Timed_Out));
             handler = null;
@@ -277,9 +280,9 @@ public class ControlFramentHolder3 extends BaseHolder<ControlFragmentBean.DATABe
             @Override
             public void onResponse(String response) {
                 ControlCenterStatusBean bean = JsonUtil.parseJsonToBean(response, ControlCenterStatusBean.class);
-                if (bean.getERROR_CODE() == 0 && bean.getDATA() != null) {
+                if (bean != null && bean.getERROR_CODE() == 0 && bean.getDATA() != null && bean.getDATA().getData() != null) {
                     ControlCenterStatusBean1 bean1 = JsonUtil.parseJsonToBean(bean.getDATA().getData().replace("/", ""), ControlCenterStatusBean1.class);
-                    if (bean1.getStatus() == 3) {
+                    if (bean1 != null && bean1.getStatus() == 3) {
                         STATUS_START = STATUS_QUERTING_SUC;
                         if (handler!=null) {
                             handler.removeMessages(0);
@@ -290,31 +293,38 @@ public class ControlFramentHolder3 extends BaseHolder<ControlFragmentBean.DATABe
                         ll_pb_bar.setVisibility(View.GONE);
                         updateLampDetail();
 
-                    } else if (bean1.getStatus() == -2) {
+                    } else if (bean1 != null && bean1.getStatus() == -2) {
                         STATUS_START = STATUS_QUERYING_FRIST;
-                        if (firstQuery) {
+                        if (firstQuery && handler != null) {
                             handler.sendEmptyMessageDelayed(0, 1000);
                             firstQuery = false;
                         }
                         MyToast.show(CydeVo.context, getContext().getResources().getString(R.string.Device_Not_Responsing));
-                        handler.removeMessages(0);
+                        if (handler != null) {
+                            handler.removeMessages(0);
+                        }
                         ll_pb_bar.setVisibility(View.GONE);
                     } else {
                         STATUS_START = STATUS_QUERYING;
-                        if (firstQuery) {
+                        if (firstQuery && handler != null) {
                             handler.sendEmptyMessageDelayed(0, 1000);
                             firstQuery = false;
                         }
                     }
                 } else {
                     MyToast.show(CydeVo.context, getContext().getResources().getString(R.string.Device_Error));
-                    handler.removeMessages(0);
+                    if (handler != null) {
+                        handler.removeMessages(0);
+                    }
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 MyToast.show(CydeVo.context, getContext().getResources().getString(R.string.NetWork_Error));
+                if (handler != null) {
+                    handler.removeMessages(0);
+                }
                 ll_pb_bar.setVisibility(View.GONE);
             }
         }) {
@@ -344,7 +354,9 @@ public class ControlFramentHolder3 extends BaseHolder<ControlFragmentBean.DATABe
                 if (bean != null) {
                     if (bean.getERROR_CODE() == 0) {
 
-                        Log.e("option", "onResponse: " + bean.getDATA().getRtdata().getUpdatetime());
+                        if (bean.getDATA() != null && bean.getDATA().getRtdata() != null) {
+                            Log.e("option", "onResponse: " + bean.getDATA().getRtdata().getUpdatetime());
+                        }
                         update(bean.getDATA());
 
                     } else {

@@ -74,13 +74,14 @@ public class RunDataHolder extends BaseHolder<ControlFragmentBean.DATABean.Rtdat
 
     @Override
     public void bindData(ControlFragmentBean.DATABean.RtdataBean data) {
-        // Blank most labels first so a null data clears the previous readings instead of leaving
+        // Blank every label first so a null data clears the previous readings instead of leaving
         // them on screen.
         battaryVolt.setText(" ");
         solarPanelVolt.setText(" ");
         solarPanelCurrent.setText(" ");
         battarStatus.setText(" ");
         loadPower.setText(" ");
+        battaryCurrent.setText(" ");
         if (tilte != null) {
             lampName.setText("" + tilte);
         } else {

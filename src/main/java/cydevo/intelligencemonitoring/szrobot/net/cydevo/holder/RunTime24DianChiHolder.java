@@ -93,7 +93,10 @@ public class RunTime24DianChiHolder extends BaseHolder<List<RunData24_Bean.DATAB
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    markLineChartOptions();
+                    // 两秒内可能已换成没有数据的一天
+                    if (data2 != null && data2.size() != 0) {
+                        markLineChartOptions();
+                    }
                     linearLayout.setVisibility(View.GONE);
                 }
             }, 2000);

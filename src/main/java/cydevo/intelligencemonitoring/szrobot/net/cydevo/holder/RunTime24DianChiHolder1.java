@@ -60,7 +60,10 @@ public class RunTime24DianChiHolder1 extends BaseHolder<List<RunData24_Bean.DATA
                 CydeVo.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        markLineChartOptions();
+                        // A bind with no data within the two seconds leaves nothing to draw.
+                        if (RunTime24DianChiHolder1.this.data2 != null && RunTime24DianChiHolder1.this.data2.size() != 0) {
+                            markLineChartOptions();
+                        }
                     }
                 }, 2000);
                 first = false;

@@ -7,12 +7,10 @@ import com.android.volley.Header;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -20,13 +18,15 @@ import java.util.List;
 import java.util.Map;
 
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.R;
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.bean.LoginBean;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.global.CydeVo;
 
+import org.mirevo.net.HttpLoader;
 import org.mirevo.utils.MyToast;
 import org.mirevo.utils.PrefUtils;
 
 /**
- * 用保存的用户名和密码重新登录，并保存返回的JSESSIONID Cookie
+ * 用保存的用户名和密码重新登录，并保存返回的JSESSIONID Cookie，登录成功后通知监听者
  */
 
 public class GetCookie {
@@ -37,13 +37,16 @@ public class GetCookie {
     }
 
     public void getCookieString(final  Context context) {
-        RequestQueue queue = Volley.newRequestQueue(context);
         final String name = PrefUtils.getString(context,"uname","");
         final String pass = PrefUtils.getString(context,"upasswd","");
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://www.company.example:8801/CydeVo/applogin",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
+                        LoginBean bean = JsonUtil.parseJsonToBean(s, LoginBean.class);
+                        if (listener != null && bean != null && bean.getERROR_CODE() == 0) {
+                            listener.setCookie(PrefUtils.getString(context, "Cookie", ""));
+                        }
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -69,16 +72,16 @@ public class GetCookie {
                     StringBuilder valueSb = new StringBuilder();
                     for(Header header :headers){
                         if(header.getName().equals("Set-Cookie")){
-                            valueSb.append(header.getValue());
+                            valueSb.append(header.getValue()).append(";");
                         }
                     }
                     String[] kv = valueSb.toString().split(";");
                     String cookie = null;
                     for(String str : kv){
-                        String[] kv2 = str.split("=");
+                        String[] kv2 = str.trim().split("=");
                         for(String str2 : kv2){
                             if(str2.equals("JSESSIONID")){
-                                cookie = str;
+                                cookie = str.trim();
                             }
 
                         }
@@ -95,7 +98,7 @@ public class GetCookie {
             }
 
         };
-        queue.add(stringRequest);
+        HttpLoader.getInstance(context).addRequest(stringRequest);
     }
 
     public interface GetCookieListener {

@@ -172,7 +172,7 @@ public class AddLightActivity extends BaseActivity implements BDLocationListener
                                 if (addLightActvityEditBean.getDATA().getInstallLoc() != null) {
                                     tv_showLocation.setText(addLightActvityEditBean.getDATA().getInstallLoc());
                                 }
-                                if (addLightActvityEditBean.getDATA().getLatitude() != null && addLightActvityEditBean.getDATA().getLongitude() != null) {
+                                if (!TextUtils.isEmpty(addLightActvityEditBean.getDATA().getLatitude()) && !TextUtils.isEmpty(addLightActvityEditBean.getDATA().getLongitude())) {
                                     addInfosOverlay(Double.parseDouble(addLightActvityEditBean.getDATA().getLatitude()), Double.parseDouble(addLightActvityEditBean.getDATA().getLongitude()));
                                 }
                             }
@@ -184,7 +184,7 @@ public class AddLightActivity extends BaseActivity implements BDLocationListener
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    MyToast.show(CydeVo.context, getResources().getString(R.string.net_error));
                 }
             }) {
                 @Override
@@ -215,7 +215,7 @@ public class AddLightActivity extends BaseActivity implements BDLocationListener
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                MyToast.show(CydeVo.context, getResources().getString(R.string.net_error));
             }
         }) {
             @Override
@@ -243,6 +243,7 @@ public class AddLightActivity extends BaseActivity implements BDLocationListener
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                MyToast.show(CydeVo.context, getResources().getString(R.string.net_error));
                 HttpLoader.getInstance(CydeVo.context).addRequest(stringRequest, 14);
             }
         }) {
@@ -525,7 +526,7 @@ public class AddLightActivity extends BaseActivity implements BDLocationListener
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                MyToast.show(CydeVo.context, getResources().getString(R.string.net_error));
             }
         }) {
             @Override
@@ -562,6 +563,10 @@ public class AddLightActivity extends BaseActivity implements BDLocationListener
         }
         mMapView = null;
         HttpLoader.getInstance(CydeVo.context).cancelRequest(15);
+        HttpLoader.getInstance(CydeVo.context).cancelRequest(14);
+        HttpLoader.getInstance(CydeVo.context).cancelRequest(HttpApi.URL_CONTROL_SEL_LIST_REQUEST);
+        HttpLoader.getInstance(CydeVo.context).cancelRequest(HttpApi.URL_GET_DEVICE_CONFIG_REQUEST);
+        HttpLoader.getInstance(CydeVo.context).cancelRequest(HttpApi.URL_GUIF_TO_LAMPID_REQUEST);
     }
 
     @Override
@@ -576,7 +581,7 @@ public class AddLightActivity extends BaseActivity implements BDLocationListener
     protected void onPause() {
         super.onPause();
         mMapView.onPause();
-        MobclickAgent.onPageEnd("AddLightActivity ");
+        MobclickAgent.onPageEnd("AddLightActivity");
         MobclickAgent.onPause(this);
     }
 
@@ -742,6 +747,8 @@ public class AddLightActivity extends BaseActivity implements BDLocationListener
                 }
             };
             HttpLoader.getInstance(CydeVo.context).addRequest(stringRequest, 15);
+        } else {
+            ll_pb_bar.setVisibility(View.GONE);
         }
     }
 

@@ -238,6 +238,7 @@ public class LampDetailActivity extends BaseActivity implements View.OnClickList
                         @Override
                         public void onClick(View v) {
                             firstQuery = true;
+                            count = 0;
                             ll_pb_bar.setVisibility(View.VISIBLE);
                             STATUS_START = 1;
                             if (handler == null) {
@@ -462,10 +463,10 @@ public class LampDetailActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onResponse(String s) {
                 ControlCenterStatusBean bean = JsonUtil.parseJsonToBean(s, ControlCenterStatusBean.class);
-                if (bean.getERROR_CODE()==0&&bean.getDATA()!=null) {
+                if (bean != null && bean.getERROR_CODE()==0&&bean.getDATA()!=null&&bean.getDATA().getData()!=null) {
                     String            data1 = bean.getDATA().getData();
                     ControlCenterStatusBean1 bean1 = JsonUtil.parseJsonToBean(data1.replace("/", ""), ControlCenterStatusBean1.class);
-                    if (bean1.getStatus() == 3) {
+                    if (bean1 != null && bean1.getStatus() == 3) {
                         STATUS_START = STATUS_QUERTING_SUC;
                         if (handler != null) {
                             handler.removeMessages(0);
@@ -473,31 +474,38 @@ public class LampDetailActivity extends BaseActivity implements View.OnClickList
                         MyToast.show(CydeVo.context, getResources().getString(R.string.Real_Time_Data_Update_Is_Successful));
                         ll_pb_bar.setVisibility(View.GONE);
                         updateLampDetail();
-                    } else if (bean1.getStatus() == -2) {
+                    } else if (bean1 != null && bean1.getStatus() == -2) {
                         STATUS_START = STATUS_QUERYING_FRIST;
-                        if (firstQuery) {
+                        if (firstQuery && handler != null) {
                             handler.sendEmptyMessageDelayed(0, 1000);
                             firstQuery = false;
                         }
                         MyToast.show(CydeVo.context, getResources().getString(R.string.Device_Not_Responsing));
-                        handler.removeMessages(0);
+                        if (handler != null) {
+                            handler.removeMessages(0);
+                        }
                         ll_pb_bar.setVisibility(View.GONE);
                     } else {
                         STATUS_START = STATUS_QUERYING;
-                        if (firstQuery) {
+                        if (firstQuery && handler != null) {
                             handler.sendEmptyMessageDelayed(0, 1000);
                             firstQuery = false;
                         }
                     }
                 } else {
                     MyToast.show(CydeVo.context, getResources().getString(R.string.Device_Error));
-                    handler.removeMessages(0);
+                    if (handler != null) {
+                        handler.removeMessages(0);
+                    }
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 MyToast.show(CydeVo.context, getResources().getString(R.string.NetWork_Error));
+                if (handler != null) {
+                    handler.removeMessages(0);
+                }
                 ll_pb_bar.setVisibility(View.GONE);
             }
         }) {
@@ -583,8 +591,14 @@ public class LampDetailActivity extends BaseActivity implements View.OnClickList
                         atmosphereHolder.bindData(airBeanDATA);
                         ll_pb_bar.setVisibility(View.GONE);
                     } else if(airBean.getERROR_CODE()==2){
-                        new GetCookie().getCookieString(CydeVo.context);
-                        requestData();
+                        GetCookie getCookie = new GetCookie();
+                        getCookie.setCookieListener(new GetCookie.GetCookieListener() {
+                            @Override
+                            public void setCookie(String Cookie) {
+                                requestData();
+                            }
+                        });
+                        getCookie.getCookieString(CydeVo.context);
                     }else{
                         MyToast.show(CydeVo.context, getResources().getString(R.string.NetWork_Error));
                         ll_pb_bar.setVisibility(View.GONE);

@@ -28,7 +28,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.lsjwzh.widget.materialloadingprogressbar.CircleProgressBar;
 import com.umeng.analytics.MobclickAgent;
 
@@ -100,9 +99,10 @@ public class LoginActivity extends BaseActivity {
         loadAnimation.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(uname) || TextUtils.isEmpty(upasswd)){
             MyToast.show(this, getResources().getString(R.string.UserName_And_password_not_empty));
+            loadAnimation.setVisibility(View.INVISIBLE);
             return;
         }
-        Volley.newRequestQueue(CydeVo.context).add(
+        HttpLoader.getInstance(CydeVo.context).addRequest(
                 new StringRequest(Request.Method.POST, "http://server.example:8801/CydeVo/applogin",
                         new Response.Listener<String>() {
                             @Override
@@ -156,17 +156,17 @@ public class LoginActivity extends BaseActivity {
                             for (Header oneH:h){
                                 Log.e("HeaderName:", oneH.getName());
                                 if (oneH.getName().equals("Set-Cookie")){ // 响应头参数中进行取值
-                                    cookie.append(oneH.getValue());
+                                    cookie.append(oneH.getValue()).append(";");
                                 }
                             }
 
                             String[] s = cookie.toString().split(";");
                             String JSESSION = null;
                             for (String sp:s){
-                                String[] ss = sp.split("=");
+                                String[] ss = sp.trim().split("=");
                                 for (String s4:ss) {
                                     if (s4.equals("JSESSIONID")){
-                                        JSESSION = sp;
+                                        JSESSION = sp.trim();
                                     }
                                 }
                             }

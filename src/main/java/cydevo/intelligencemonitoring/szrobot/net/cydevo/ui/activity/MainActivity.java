@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                Toast.makeText(MainActivity.this, MainActivity.this.getResources().getString(R.string.NetWork_Error), Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override

@@ -76,8 +76,14 @@ public class ProjectDetailActivity extends BaseActivity {
                         } else if (bean.getERROR_CODE() == 0) {
                             showLamps(bean.getDATA());
                         } else if (bean.getERROR_CODE() == 2) {
-                            new GetCookie().getCookieString(CydeVo.context);
-                            requestData();
+                            GetCookie getCookie = new GetCookie();
+                            getCookie.setCookieListener(new GetCookie.GetCookieListener() {
+                                @Override
+                                public void setCookie(String Cookie) {
+                                    requestData();
+                                }
+                            });
+                            getCookie.getCookieString(CydeVo.context);
                         }
                     }
 

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -112,7 +113,7 @@ public class SplashActivity extends BaseActivity {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // The first dot gets no left margin, so spacing appears only between dots.
             if (i != 0) {
-                layoutParams.leftMargin = (int) DensityUtil.px2dip(this, 50);
+                layoutParams.leftMargin = DensityUtil.dip2px(this, 50);
             }
             imageView1.setLayoutParams(layoutParams);
             ll_content.addView(imageView1);
@@ -141,7 +142,15 @@ public class SplashActivity extends BaseActivity {
         opt.inInputShareable = true;
         //获取资源图片
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, opt);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override

@@ -152,6 +152,7 @@ public class ControlFragment extends BaseFragment {
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
+                            MyToast.show(CydeVo.context, getContext().getResources().getString(R.string.NetWork_Error));
                         }
                     }){
                         @Override
@@ -262,8 +263,13 @@ public class ControlFragment extends BaseFragment {
                             }else if(error_code == 2){
                                 /*重新获取cookie后再请求*/
                                 GetCookie getCookie = new GetCookie();
+                                getCookie.setCookieListener(new GetCookie.GetCookieListener() {
+                                    @Override
+                                    public void setCookie(String Cookie) {
+                                        requestNetWork();
+                                    }
+                                });
                                 getCookie.getCookieString(CydeVo.context);
-                                requestNetWork();
                             }else {
                                 MyToast.show(CydeVo.context, getContext().getResources().getString(R.string.NetWork_Error));
                             }
@@ -313,10 +319,14 @@ public class ControlFragment extends BaseFragment {
                 }
 
                 /*调用控制开关灯的方法*/
-                controlFragmentHolder2.bindData(baseinfo.getGuid());
+                if (baseinfo != null) {
+                    controlFragmentHolder2.bindData(baseinfo.getGuid());
+                }
                 controlFramentHolder3.bindData(data.getRtdata());
-                int id = baseinfo.getId();
-                controlFramentHolder3.getId(id + "");
+                if (baseinfo != null) {
+                    int id = baseinfo.getId();
+                    controlFramentHolder3.getId(id + "");
+                }
             }else {
                 /*扫描模式*/
                 ControlFragmentBean.DATABean.BaseinfoBean baseinfo = data.getBaseinfo();
@@ -356,6 +366,8 @@ public class ControlFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         HttpLoader.getInstance(CydeVo.context).cancelRequest(11);
+        HttpLoader.getInstance(CydeVo.context).cancelRequest(12);
+        HttpLoader.getInstance(CydeVo.context).cancelRequest(HttpApi.URL_GUIF_TO_LAMPID_REQUEST);
     }
 
     /*根据guid搜索ID*/
@@ -411,8 +423,7 @@ public class ControlFragment extends BaseFragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
-
+                MyToast.show(CydeVo.context, getContext().getResources().getString(R.string.NetWork_Error));
             }
         }){
             @Override

@@ -13,11 +13,9 @@ import butterknife.ButterKnife;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.lsjwzh.widget.materialloadingprogressbar.CircleProgressBar;
 import com.umeng.analytics.MobclickAgent;
 
@@ -27,6 +25,7 @@ import java.util.Map;
 
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.R;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.adapter.MyBaseExpandableListAdapter;
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.api.HttpApi;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.bean.ProjectFragmentBean1;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.global.CydeVo;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.LampDetailActivity;
@@ -34,6 +33,7 @@ import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.ProjectDetai
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.utils.GetCookie;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.utils.JsonUtil;
 
+import org.mirevo.net.HttpLoader;
 import org.mirevo.utils.MyToast;
 import org.mirevo.utils.PrefUtils;
 
@@ -109,8 +109,6 @@ public class ProjectFragment extends BaseFragment {
          * 获取数据数据
          *
          * */
-        RequestQueue queue = null;
-        queue = Volley.newRequestQueue(CydeVo.context);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://www.lamp-service.example:8801/CydeVo/comm/lampnav/withweather",
                 new Response.Listener<String>() {
                     @Override
@@ -127,8 +125,14 @@ public class ProjectFragment extends BaseFragment {
 
                             }
                             if (bean.getERROR_CODE() == 2) {
-                                new GetCookie().getCookieString(CydeVo.context);
-                                requestData();
+                                GetCookie getCookie = new GetCookie();
+                                getCookie.setCookieListener(new GetCookie.GetCookieListener() {
+                                    @Override
+                                    public void setCookie(String Cookie) {
+                                        requestData();
+                                    }
+                                });
+                                getCookie.getCookieString(CydeVo.context);
                             }
                         }
                     }
@@ -154,7 +158,7 @@ public class ProjectFragment extends BaseFragment {
                 return map;
             }
         };
-        queue.add(stringRequest);
+        HttpLoader.getInstance(CydeVo.context).addRequest(stringRequest, HttpApi.URL_FRAGMENTPROJECT_REQUEST1);
     }
 
     private void userData(final ProjectFragmentBean1.DATABean dataBean) {
@@ -271,6 +275,7 @@ public class ProjectFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        HttpLoader.getInstance(CydeVo.context).cancelRequest(HttpApi.URL_FRAGMENTPROJECT_REQUEST1);
     }
 
     @Override

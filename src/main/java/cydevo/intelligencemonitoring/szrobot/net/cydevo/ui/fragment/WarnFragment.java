@@ -165,8 +165,13 @@ public class WarnFragment extends BaseFragment  implements
                         initData();
                     } else if ((bean).getERROR_CODE() == 2) {
                         GetCookie getCookie = new GetCookie();
+                        getCookie.setCookieListener(new GetCookie.GetCookieListener() {
+                            @Override
+                            public void setCookie(String Cookie) {
+                                requestData(level);
+                            }
+                        });
                         getCookie.getCookieString(CydeVo.context);
-                        requestData(level);
                     }
                 } else {
                     MyToast.show(CydeVo.context, WarnFragment.this.getResources().getString(R.string.NetWork_Error));
@@ -177,7 +182,12 @@ public class WarnFragment extends BaseFragment  implements
 
             @Override
             public void onGetResponseError(int i, VolleyError volleyError) {
-
+                MyToast.show(CydeVo.context, CydeVo.context.getResources().getString(R.string.NetWork_Error));
+                if (pageStart > 1) {
+                    pageStart--;
+                }
+                refreshLayout.finishPullRefresh();
+                refreshLayout.finishPullLoad();
             }
         });
     }
@@ -225,8 +235,13 @@ public class WarnFragment extends BaseFragment  implements
                                         initData1();
                                     } else if (alarmmonitorQuery.getERROR_CODE() == 2) {
                                         GetCookie getCookie = new GetCookie();
+                                        getCookie.setCookieListener(new GetCookie.GetCookieListener() {
+                                            @Override
+                                            public void setCookie(String Cookie) {
+                                                mainActivity.listener.getCode(sele_list);
+                                            }
+                                        });
                                         getCookie.getCookieString(CydeVo.context);
-                                        mainActivity.listener.getCode(sele_list);
                                     }
                                 } else {
                                     MyToast.show(CydeVo.context, WarnFragment.this.getResources().getString(R.string.NetWork_Error));
@@ -237,6 +252,12 @@ public class WarnFragment extends BaseFragment  implements
 
                             @Override
                             public void onGetResponseError(int i, VolleyError volleyError) {
+                                MyToast.show(CydeVo.context, CydeVo.context.getResources().getString(R.string.NetWork_Error));
+                                if (pageStart > 1) {
+                                    pageStart--;
+                                }
+                                refreshLayout1.finishPullRefresh();
+                                refreshLayout1.finishPullLoad();
                             }
                         });
                     } else {
@@ -280,7 +301,8 @@ public class WarnFragment extends BaseFragment  implements
         alarmdata2.clear();
         alarmdata3.clear();
         alarmdata4.clear();
-            if (CodeDataUtils.getInstans().getAlarmstat()!= null) {
+            // 视图已解绑（切到其他页）时只保留数据
+            if (CodeDataUtils.getInstans().getAlarmstat()!= null && tvFirstLevel != null) {
                 List<Integer> integers = CodeDataUtils.getInstans().getAlarmstat().getLevel();
                 int s = 0;
                 for (Integer sa : integers) {
@@ -295,7 +317,7 @@ public class WarnFragment extends BaseFragment  implements
 
     }
     private void filterData1(List<AlarmmonitorQuery.DATABean.AlarmdataBean> adata) {
-            if( Query  ) {
+            if( Query && tvFirstLevel != null) {
                 l1 = 0;
                 l2 = 0;
                 l3 = 0;
@@ -330,6 +352,9 @@ public class WarnFragment extends BaseFragment  implements
             adatperQuery = new WarnFragmentAdatperQuery(alarmdataQuery, this.getContext());
             recyclerView1.setItemAnimator(new DefaultItemAnimator());
             recyclerView1.setAdapter(adatperQuery);
+            if (adatperQuery.getItemCount() >= 20) {
+                recyclerView1.smoothScrollToPosition(adatperQuery.getItemCount() - 11);
+            }
             adatperQuery.setOnItemClickListener(new WarnFragmentAdatperQuery.OnItemClickListener() {
                 @Override
                 public void onClick(int position) {

@@ -80,7 +80,7 @@ public class CustomizeTabLayout extends FrameLayout {
             tabView.setTag(i);
             addTab(i, tabView);
         }
-        setCurrentTab(mLastTab);
+        setCurrentTab(mCurrentTab);
     }
 
     private void addTab(int position, View tabview) {

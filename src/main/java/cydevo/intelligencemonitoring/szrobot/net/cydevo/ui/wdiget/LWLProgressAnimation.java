@@ -63,10 +63,12 @@ public class LWLProgressAnimation extends View {
 
 	public LWLProgressAnimation(Context context) {
 		super(context);
+		paint = new Paint();
 	}
 
 	public LWLProgressAnimation(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
+		paint = new Paint();
 	}
    
 	@Override

@@ -69,11 +69,12 @@ public class ManagerMySeekBar extends SeekBar{
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			this.getLocationOnScreen(mPosition);
-			// The popup appears on press at the thumb's x and is dismissed on release. The event
-			// still goes to SeekBar, so dragging works as usual.
+			// The popup appears on press at the thumb's x and is dismissed on release or cancel.
+			// The event still goes to SeekBar, so dragging works as usual.
 			mPopupWindow.showAsDropDown(ManagerMySeekBar.this, thumb_x+0,  -middle);
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			mPopupWindow.dismiss();
 			break;
 		}
