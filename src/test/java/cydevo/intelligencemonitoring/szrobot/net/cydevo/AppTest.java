@@ -26,6 +26,7 @@ import org.mirevo.net.HttpLoader;
 import server.LampServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,16 @@ public abstract class AppTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, (fromY + toY) / 2, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 10, toY, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 10, toY, 0));
+    }
+
+    /** Refreshes a lamp once more than the 30 polls of a timeout; each refresh gets its whole wait. */
+    protected static void refreshesWithoutATimeout(View refresh) {
+        for (int i = 0; i < 31; i++) {
+            ShadowToast.reset();
+            refresh.performClick();
+            App.until(() -> "Real-time data updated".equals(toast()));
+            assertFalse(ShadowToast.showedToast("The device connection timed out"));
+        }
     }
 
     /** A tap on a view: a touch down and up. */

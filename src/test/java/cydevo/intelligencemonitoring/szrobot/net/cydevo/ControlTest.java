@@ -11,7 +11,6 @@ import com.google.zxing.Result;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.AddLightActivity;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.LoginActivity;
@@ -21,7 +20,6 @@ import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.wdiget.LWLProgressAni
 import server.LampServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ControlTest extends AppTest {
@@ -109,12 +107,7 @@ public class ControlTest extends AppTest {
 
         logIn(Robolectric.setupActivity(LoginActivity.class), "admin", "admin123");
         App.until(() -> server.calls("applogin").size() == 2);
-        for (int i = 0; i < 31; i++) {
-            ShadowToast.reset();
-            main.findViewById(R.id.iv_refresh).performClick();
-            App.until(() -> "Real-time data updated".equals(toast()));
-            assertFalse(ShadowToast.showedToast("The device connection timed out"));
-        }
+        refreshesWithoutATimeout(main.findViewById(R.id.iv_refresh));
     }
 
     private static Intent scan(String addLight, String text) {

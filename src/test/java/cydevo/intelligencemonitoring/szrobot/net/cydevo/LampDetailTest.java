@@ -8,14 +8,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.ui.activity.LampDetailActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,12 +100,7 @@ public class LampDetailTest extends AppTest {
     public void eachRefreshGetsItsWholeWaitAndAStoppedScreenStopsAsking() {
         mainScreen();
         LampDetailActivity detail = detail(609);
-        for (int i = 0; i < 31; i++) {
-            ShadowToast.reset();
-            detail.findViewById(R.id.iv_refresh).performClick();
-            App.until(() -> "Real-time data updated".equals(toast()));
-            assertFalse(ShadowToast.showedToast("The device connection timed out"));
-        }
+        refreshesWithoutATimeout(detail.findViewById(R.id.iv_refresh));
 
         ActivityController<LampDetailActivity> screen = open(609, "2026-12-16 10:00:00");
         App.until(() -> text(screen.get(), R.id.battary_capacity).endsWith("%"));
