@@ -147,6 +147,7 @@ public class ControlFragmentHolder2  extends BaseHolder<Object>{
 
         //通过GUID发送给服务器
         if(edit1 != null){
+            if (!isClick) return;
 
             String string = "";
             switch (v.getId()) {

@@ -78,7 +78,7 @@ public class ControlFragment extends BaseFragment {
         controlFramentHolder3.getPb_bar(ll_pb_bar);
         controlFragmentHolder2.getControlFragment3(controlFramentHolder3);
         ll_Detail.addView(controlFramentHolder3.rootView);
-        controlFragmentHolder1.getEditId(edit);
+        controlFragmentHolder1.getEditId(editId);
 
 
         EditText editText = controlFragmentHolder1.editIdObject();
