@@ -105,8 +105,9 @@ public class ControlTest extends AppTest {
         assertEquals(360, progress.getProgress());
         System.setProperty("http.proxyPort", port);
 
-        logIn(Robolectric.setupActivity(LoginActivity.class), "admin", "admin123");
-        App.until(() -> server.calls("applogin").size() == 2);
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        logIn(login, "admin", "admin123");
+        App.until(() -> shadowOf(login).peekNextStartedActivity() != null);  // the new cookie is stored
         refreshesWithoutATimeout(main.findViewById(R.id.iv_refresh));
     }
 
