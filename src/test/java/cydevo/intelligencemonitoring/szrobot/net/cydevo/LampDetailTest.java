@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LampDetailTest extends AppTest {
 
     /** The detail of a lamp on a day, as the project list opens it. */
-    private static ActivityController<LampDetailActivity> open(int lamp, String date) {
+    static ActivityController<LampDetailActivity> open(int lamp, String date) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LampDetailActivity.class);
         intent.putExtra("lamp_id", String.valueOf(lamp));
         intent.putExtra("lampguid", "1708280300000012");

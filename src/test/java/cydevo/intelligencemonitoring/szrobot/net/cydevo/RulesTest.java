@@ -122,9 +122,7 @@ public class RulesTest extends AppTest {
     @Test
     public void theDayStepsBackAndForthAcrossAMonthInTheSlashedFormat() {
         mainScreen();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LampDetailActivity.class)
-                .putExtra("lamp_id", "609").putExtra("date", "2026/12/01 08:00:00");
-        LampDetailActivity detail = Robolectric.buildActivity(LampDetailActivity.class, intent).setup().get();
+        LampDetailActivity detail = LampDetailTest.open(609, "2026/12/01 08:00:00").get();
         App.until(() -> server.calls("realtimedata/rundata24h").size() == 1);
         detail.findViewById(R.id.iv_showright).performClick();
         detail.findViewById(R.id.iv_showleft).performClick();
@@ -138,9 +136,7 @@ public class RulesTest extends AppTest {
     @Test
     public void aDayWithOneReadingStillGivesEachChartWholeArrays() {
         mainScreen();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LampDetailActivity.class)
-                .putExtra("lamp_id", "720").putExtra("date", "2026-12-16 11:00:00");
-        LampDetailActivity detail = Robolectric.buildActivity(LampDetailActivity.class, intent).setup().get();
+        LampDetailActivity detail = LampDetailTest.open(720, "2026-12-16 11:00:00").get();
         for (int id : new int[]{R.id.mWebView1, R.id.mWebView}) {
             WebView chart = detail.findViewById(id);
             App.until(() -> String.valueOf(shadowOf(chart).getLastLoadedUrl()).startsWith("javascript:getOption("));
