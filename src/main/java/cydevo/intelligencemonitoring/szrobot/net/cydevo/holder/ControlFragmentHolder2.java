@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.R;
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.api.HttpApi;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.bean.ControlBean;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.bean.ControlCenterStatusBean;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.global.CydeVo;
@@ -281,7 +282,7 @@ public class ControlFragmentHolder2  extends BaseHolder<Object>{
                     return headers;
                 }
             };
-                HttpLoader.getInstance(CydeVo.context).addRequest(request, 13);
+                HttpLoader.getInstance(CydeVo.context).addRequest(request, HttpApi.URL_MAINTAIN_CONTROL_LIGHT_REQUEST);
             }
 
         }
@@ -412,7 +413,7 @@ public class ControlFragmentHolder2  extends BaseHolder<Object>{
                 }
             };
 
-        HttpLoader.getInstance(CydeVo.context).addRequest(request,19);
+        HttpLoader.getInstance(CydeVo.context).addRequest(request,HttpApi.URL_QUERY_STATUS_REQUEST);
 
         }
 

@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.R;
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.api.HttpApi;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.bean.ControlBean;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.bean.ControlCenterStatusBean;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.bean.ControlCenterStatusBean1;
@@ -257,7 +258,7 @@ public class ControlFramentHolder3 extends BaseHolder<ControlFragmentBean.DATABe
                 return map;
             }
         };
-        HttpLoader.getInstance(CydeVo.context).addRequest(request, 20);
+        HttpLoader.getInstance(CydeVo.context).addRequest(request, HttpApi.URL_CONTROLCENTER_REQUEST);
     }
 
     /**
@@ -333,7 +334,7 @@ public class ControlFramentHolder3 extends BaseHolder<ControlFragmentBean.DATABe
                 return map;
             }
         };
-        HttpLoader.getInstance(CydeVo.context).addRequest(request, 21);
+        HttpLoader.getInstance(CydeVo.context).addRequest(request, HttpApi.URL_CONTROLCENTER_STATUS_REQUEST);
 
     }
 
@@ -379,7 +380,7 @@ public class ControlFramentHolder3 extends BaseHolder<ControlFragmentBean.DATABe
                 return map;
             }
         };
-        HttpLoader.getInstance(CydeVo.context).addRequest(request, 11);
+        HttpLoader.getInstance(CydeVo.context).addRequest(request, HttpApi.URL_MAINTAIN_CONTENT_REQUEST);
     }
 
     private void update(ControlFragmentBean.DATABean data) {

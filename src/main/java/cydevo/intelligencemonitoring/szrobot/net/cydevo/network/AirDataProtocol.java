@@ -2,6 +2,7 @@ package cydevo.intelligencemonitoring.szrobot.net.cydevo.network;
 
 import com.android.volley.Request;
 
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.api.HttpApi;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.bean.AirBean;
 
 import org.mirevo.net.HttpLoader;
@@ -18,7 +19,7 @@ public class AirDataProtocol implements IProtocol {
 
     @Override
     public Request doRequest(HttpLoader loader, HttpLoader.HttpListener listener) {
-        return loader.post(url, params, AirBean.class,4,listener);
+        return loader.post(url, params, AirBean.class,HttpApi.URL_AIR_REQUEST,listener);
     }
 
 

@@ -2,6 +2,7 @@ package cydevo.intelligencemonitoring.szrobot.net.cydevo.network;
 
 import com.android.volley.Request;
 
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.api.HttpApi;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.bean.AlarmmonitorQuery;
 
 import org.mirevo.net.HttpLoader;
@@ -18,6 +19,6 @@ public class AlarmmonitorQueryProtocol implements IProtocol {
 
     @Override
     public Request doRequest(HttpLoader loader, HttpLoader.HttpListener listener) {
-        return loader.get(url, params, AlarmmonitorQuery.class,25,listener);
+        return loader.get(url, params, AlarmmonitorQuery.class,HttpApi.URL_ALARMONITOR_REQUEST_QUERY_REQUEST,listener);
     }
 }

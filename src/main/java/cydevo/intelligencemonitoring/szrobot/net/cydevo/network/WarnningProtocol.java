@@ -2,6 +2,7 @@ package cydevo.intelligencemonitoring.szrobot.net.cydevo.network;
 
 import com.android.volley.Request;
 
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.api.HttpApi;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.bean.AlarmmonitorQuery;
 
 import org.mirevo.net.HttpLoader;
@@ -17,7 +18,7 @@ public class WarnningProtocol implements IProtocol {
      }
     @Override
     public Request doRequest(HttpLoader loader, HttpLoader.HttpListener listener) {
-        return loader.post(url, params, AlarmmonitorQuery.class,2,listener);
+        return loader.post(url, params, AlarmmonitorQuery.class,HttpApi.URL_WARNNING_REQUEST,listener);
     }
 
 }

@@ -23,7 +23,7 @@ public class DrawableUtils1 {
         StateListDrawable drawable = new StateListDrawable();
         drawable.addState(new int[]{android.R.attr.state_checked},pressed);
         drawable.addState(new int[]{},normal);
-        if (Build.VERSION.SDK_INT>10){
+        if (Build.VERSION.SDK_INT>Build.VERSION_CODES.GINGERBREAD_MR1){
             drawable.setEnterFadeDuration(200);
             drawable.setExitFadeDuration(200);
         }

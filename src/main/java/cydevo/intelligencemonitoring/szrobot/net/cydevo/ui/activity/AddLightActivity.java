@@ -238,13 +238,13 @@ public class AddLightActivity extends BaseActivity implements BDLocationListener
                         MyToast.show(CydeVo.context, getResources().getString(R.string.server_request_faile));
                     }
                 }
-                HttpLoader.getInstance(CydeVo.context).addRequest(stringRequest, 14);
+                HttpLoader.getInstance(CydeVo.context).addRequest(stringRequest, HttpApi.URL_DEFAULT_VALUE_REQUEST);
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 MyToast.show(CydeVo.context, getResources().getString(R.string.net_error));
-                HttpLoader.getInstance(CydeVo.context).addRequest(stringRequest, 14);
+                HttpLoader.getInstance(CydeVo.context).addRequest(stringRequest, HttpApi.URL_DEFAULT_VALUE_REQUEST);
             }
         }) {
             @Override
@@ -301,7 +301,7 @@ public class AddLightActivity extends BaseActivity implements BDLocationListener
 
     private void addPermissions() {
         list = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (int i = 0; i < needPermissions.length; i++) {
                 if (ContextCompat.checkSelfPermission(this, needPermissions[i]) != PackageManager.PERMISSION_GRANTED) {
                     list.add(needPermissions[i]);
@@ -364,7 +364,7 @@ public class AddLightActivity extends BaseActivity implements BDLocationListener
                     }
                 } else {
 
-                    Toast.makeText(AddLightActivity.this, getResources().getString(R.string.not_find_result), 1).show();
+                    Toast.makeText(AddLightActivity.this, getResources().getString(R.string.not_find_result), Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -562,8 +562,8 @@ public class AddLightActivity extends BaseActivity implements BDLocationListener
             poiSearch.destroy();
         }
         mMapView = null;
-        HttpLoader.getInstance(CydeVo.context).cancelRequest(15);
-        HttpLoader.getInstance(CydeVo.context).cancelRequest(14);
+        HttpLoader.getInstance(CydeVo.context).cancelRequest(HttpApi.URL_SAVE_LIGHT_REQUEST);
+        HttpLoader.getInstance(CydeVo.context).cancelRequest(HttpApi.URL_DEFAULT_VALUE_REQUEST);
         HttpLoader.getInstance(CydeVo.context).cancelRequest(HttpApi.URL_CONTROL_SEL_LIST_REQUEST);
         HttpLoader.getInstance(CydeVo.context).cancelRequest(HttpApi.URL_GET_DEVICE_CONFIG_REQUEST);
         HttpLoader.getInstance(CydeVo.context).cancelRequest(HttpApi.URL_GUIF_TO_LAMPID_REQUEST);
@@ -746,7 +746,7 @@ public class AddLightActivity extends BaseActivity implements BDLocationListener
                     return map;
                 }
             };
-            HttpLoader.getInstance(CydeVo.context).addRequest(stringRequest, 15);
+            HttpLoader.getInstance(CydeVo.context).addRequest(stringRequest, HttpApi.URL_SAVE_LIGHT_REQUEST);
         } else {
             ll_pb_bar.setVisibility(View.GONE);
         }

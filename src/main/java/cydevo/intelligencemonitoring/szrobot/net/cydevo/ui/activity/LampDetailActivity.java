@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.R;
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.api.HttpApi;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.bean.AirBean;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.bean.AlarmmonitorQuery;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.bean.ControlBean;
@@ -429,7 +430,7 @@ public class LampDetailActivity extends BaseActivity implements View.OnClickList
                 return map;
             }
         };
-        HttpLoader.getInstance(CydeVo.context).addRequest(stringRequest, 20);
+        HttpLoader.getInstance(CydeVo.context).addRequest(stringRequest, HttpApi.URL_CONTROLCENTER_REQUEST);
     }
 
     private int     count   = 0;
@@ -514,7 +515,7 @@ public class LampDetailActivity extends BaseActivity implements View.OnClickList
                 return map;
             }
         };
-        HttpLoader.getInstance(CydeVo.context).addRequest(statusRequest, 21);
+        HttpLoader.getInstance(CydeVo.context).addRequest(statusRequest, HttpApi.URL_CONTROLCENTER_STATUS_REQUEST);
 
     }
 
@@ -557,7 +558,7 @@ public class LampDetailActivity extends BaseActivity implements View.OnClickList
 
         RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) ll_ppww.getLayoutParams();
         rl.setMargins(0, (int) getResources().getDimension(R.dimen.margin_top), 0, 0);
-        if (Integer.parseInt(Build.VERSION.SDK) < 21) {
+        if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.LOLLIPOP) {
             rl.setMargins(0, (int) (CommonUtils.getStatusHeight(this) + getResources().getDimension(R.dimen.margin_top)), 0, 0);
         }
         ll_ppww.setLayoutParams(rl);
@@ -698,7 +699,7 @@ public class LampDetailActivity extends BaseActivity implements View.OnClickList
                 return map;
             }
         };
-        HttpLoader.getInstance(CydeVo.context).addRequest(stringRequest1, 8);
+        HttpLoader.getInstance(CydeVo.context).addRequest(stringRequest1, HttpApi.URL_24HOUR_DATA_REQUEST);
         return  1;
     }
 
@@ -721,7 +722,7 @@ public class LampDetailActivity extends BaseActivity implements View.OnClickList
         }
         alarmdata1 = null;
         dataBean1 = null;
-        HttpLoader.getInstance(CydeVo.context).cancelRequest(8);
+        HttpLoader.getInstance(CydeVo.context).cancelRequest(HttpApi.URL_24HOUR_DATA_REQUEST);
     }
 
     @Override
@@ -847,7 +848,7 @@ public class LampDetailActivity extends BaseActivity implements View.OnClickList
                 return map;
             }
         };
-        HttpLoader.getInstance(CydeVo.context).addRequest(addWatchRequest, 10);
+        HttpLoader.getInstance(CydeVo.context).addRequest(addWatchRequest, HttpApi.URL_REMOVE_WATCH_REQUEST);
 
 
     }
@@ -914,7 +915,7 @@ public class LampDetailActivity extends BaseActivity implements View.OnClickList
                 return map;
             }
         };
-        HttpLoader.getInstance(CydeVo.context).addRequest(addWatchRequest, 9);
+        HttpLoader.getInstance(CydeVo.context).addRequest(addWatchRequest, HttpApi.URL_ADD_WATCH_REQUEST);
 
 
 

@@ -42,6 +42,7 @@ import java.util.Map;
 import java.util.Set;
 
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.R;
+import cydevo.intelligencemonitoring.szrobot.net.cydevo.api.HttpApi;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.adapter.MainAdapter;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.bean.AsBean;
 import cydevo.intelligencemonitoring.szrobot.net.cydevo.bean.LoginBean;
@@ -286,7 +287,7 @@ public class MainActivity extends BaseActivity {
             }
         };
 
-        HttpLoader.getInstance(CydeVo.context).addRequest(request1, 24);
+        HttpLoader.getInstance(CydeVo.context).addRequest(request1, HttpApi.URL_ALARMONITOR_REQUEST);
     }
     private void setTitlBar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -339,7 +340,7 @@ public class MainActivity extends BaseActivity {
         setFlowLayout(mFlowLayout);
         RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) ll_popwindow1.getLayoutParams();
         layoutParams1.setMargins(0, DensityUtil.dip2px(this, 50),0,0);
-        if(Integer.parseInt(Build.VERSION.SDK)<21) {
+        if(Integer.parseInt(Build.VERSION.SDK)<Build.VERSION_CODES.LOLLIPOP) {
             layoutParams1.setMargins(0, CommonUtils.getStatusHeight(this) + DensityUtil.dip2px(this, 50), 0, 0);
         }
         ll_popwindow1.setLayoutParams(layoutParams1);

@@ -163,7 +163,7 @@ public class ControlFragment extends BaseFragment {
                             return hashMap;
                         }
                     };
-                    HttpLoader.getInstance(CydeVo.context).addRequest(stringRequest,12);
+                    HttpLoader.getInstance(CydeVo.context).addRequest(stringRequest,HttpApi.URL_MAINTAIN_SCAN_RELOAD_REUQEST);
                     isEditID = false;
                 }
             }
@@ -291,7 +291,7 @@ public class ControlFragment extends BaseFragment {
                         return hashMap;
                     }
                 };
-                HttpLoader.getInstance(CydeVo.context).addRequest(stringRequest, 11);
+                HttpLoader.getInstance(CydeVo.context).addRequest(stringRequest, HttpApi.URL_MAINTAIN_CONTENT_REQUEST);
             }else if (isScanner){
                 controlFragmentHolder1.getEditId(editId);
                 controlFragmentHolder2.getEditext(editId);
@@ -365,8 +365,8 @@ public class ControlFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HttpLoader.getInstance(CydeVo.context).cancelRequest(11);
-        HttpLoader.getInstance(CydeVo.context).cancelRequest(12);
+        HttpLoader.getInstance(CydeVo.context).cancelRequest(HttpApi.URL_MAINTAIN_CONTENT_REQUEST);
+        HttpLoader.getInstance(CydeVo.context).cancelRequest(HttpApi.URL_MAINTAIN_SCAN_RELOAD_REUQEST);
         HttpLoader.getInstance(CydeVo.context).cancelRequest(HttpApi.URL_GUIF_TO_LAMPID_REQUEST);
     }
 
@@ -478,6 +478,6 @@ public class ControlFragment extends BaseFragment {
                 return hashMap;
             }
         };
-        HttpLoader.getInstance(CydeVo.context).addRequest(stringRequest,12);
+        HttpLoader.getInstance(CydeVo.context).addRequest(stringRequest,HttpApi.URL_MAINTAIN_SCAN_RELOAD_REUQEST);
     }
 }
