@@ -57,18 +57,18 @@ public class AddLightActivityHolder extends BaseHolder<List<AddLightActivityList
     private List<AddLightActivityListTypeBean.DATABean> typeList;
     List<AddLightActivityBean.DATABean> projectList;
     /**
-     * onCilicItem indexes projectList and onclickItem indexes typeList. Both start at the first
+     * projectItem indexes projectList and typeItem indexes typeList. Both start at the first
      * entry.
      */
-    private int onCilicItem = 0;
-    private int onclickItem = 0;
+    private int projectItem = 0;
+    private int typeItem = 0;
     /**
-     * isEditType and isEditGroupId hold the indices matched by getEditData. In edit mode the
+     * editTypeItem and editProjectItem hold the indices matched by getEditData. In edit mode the
      * dialogs open on them.
      */
-    private int isEditType = 0;
+    private int editTypeItem = 0;
     private boolean isEdit = false;
-    private int isEditGroupId = 0;
+    private int editProjectItem = 0;
 
     public void getEditId(String guid) {
         if (guid != null) etID1.setText(guid);
@@ -87,9 +87,9 @@ public class AddLightActivityHolder extends BaseHolder<List<AddLightActivityList
             for (int i = 0; i < typeList.size(); i++) {
                 typeNames[i] = typeList.get(i).getType();
             }
-            // The list must be longer than onclickItem, so it needs at least one entry while
-            // onclickItem is 0.
-            tvControl.setText(typeNames[onclickItem]);
+            // The list must be longer than typeItem, so it needs at least one entry while
+            // typeItem is 0.
+            tvControl.setText(typeNames[typeItem]);
         }
     }
 
@@ -107,21 +107,21 @@ public class AddLightActivityHolder extends BaseHolder<List<AddLightActivityList
     /**
      * Device type dialog. It does nothing until bindData has supplied types.
      */
-    private void initStyle1() {
+    private void showTypeDialog() {
         if (typeNames != null) {
             if (isEdit) {
-                onclickItem = isEditType;
+                typeItem = editTypeItem;
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             builder.setTitle("设备类型");
-            builder.setSingleChoiceItems(typeNames, onclickItem, new DialogInterface.OnClickListener() {
+            builder.setSingleChoiceItems(typeNames, typeItem, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    onclickItem = which;
-                    // Storing the pick in isEditType as well keeps edit mode from jumping back to
+                    typeItem = which;
+                    // Storing the pick in editTypeItem as well keeps edit mode from jumping back to
                     // the loaded type when the dialog is reopened.
-                    isEditType = which;
-                    tvControl.setText(typeNames[onclickItem]);
+                    editTypeItem = which;
+                    tvControl.setText(typeNames[typeItem]);
                     dialog.dismiss();
                 }
             });
@@ -137,11 +137,11 @@ public class AddLightActivityHolder extends BaseHolder<List<AddLightActivityList
         if (projectList != null && typeList != null) {
             AddLightInfoBean bean = new AddLightInfoBean();
             bean.setGuid(etID1.getText().toString().trim());//设备guid
-            bean.setGroup_id(projectList.get(onCilicItem).getGroupId());//工程组id
-            bean.setControlType(typeList.get(onclickItem).getId());//设备类型
+            bean.setGroup_id(projectList.get(projectItem).getGroupId());//工程组id
+            bean.setControlType(typeList.get(typeItem).getId());//设备类型
             bean.setLampName(" " + etLampName.getText().toString().trim()); //光源名称
             bean.setLampCode(" " + etLampCode.getText().toString().trim());//光源编号
-            // Only the trimmed text is saved. initStyle uses it as the fallback when a project has
+            // Only the trimmed text is saved. showProjectDialog uses it as the fallback when a project has
             // no prefix.
             PrefUtils.putString(CydeVo.context, "etLampName", etLampName.getText().toString().trim());
             PrefUtils.putString(CydeVo.context, "etLampCode", etLampCode.getText().toString().trim());
@@ -155,23 +155,23 @@ public class AddLightActivityHolder extends BaseHolder<List<AddLightActivityList
      * from the last saved values when a prefix is null or blank. In edit mode the typed values
      * stay.
      */
-    private void initStyle() {
+    private void showProjectDialog() {
 
         if (projectNames != null) {
             if (isEdit) {
-                onCilicItem = isEditGroupId;
+                projectItem = editProjectItem;
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             builder.setTitle(getContext().getResources().getString(R.string.Project_name));
-            builder.setSingleChoiceItems(projectNames, onCilicItem, new DialogInterface.OnClickListener() {
+            builder.setSingleChoiceItems(projectNames, projectItem, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    onCilicItem = which;
-                    // Same reason as isEditType: the choice survives reopening in edit mode.
-                    isEditGroupId = which;
+                    projectItem = which;
+                    // Same reason as editTypeItem: the choice survives reopening in edit mode.
+                    editProjectItem = which;
                     if (!isEdit) {
-                        etLampName.setText(projectList.get(onCilicItem).getLampNamePrefix() == null ? "" : projectList.get(onCilicItem).getLampNamePrefix());
-                        etLampCode.setText(projectList.get(onCilicItem).getLampCodePrefix() == null ? "" : projectList.get(onCilicItem).getLampCodePrefix());
+                        etLampName.setText(projectList.get(projectItem).getLampNamePrefix() == null ? "" : projectList.get(projectItem).getLampNamePrefix());
+                        etLampCode.setText(projectList.get(projectItem).getLampCodePrefix() == null ? "" : projectList.get(projectItem).getLampCodePrefix());
                         if (TextUtils.isEmpty(etLampName.getText().toString().trim())) {
                             String etLampName1 = PrefUtils.getString(CydeVo.context, "etLampName", "");
                             etLampName.setText(etLampName1);
@@ -181,7 +181,7 @@ public class AddLightActivityHolder extends BaseHolder<List<AddLightActivityList
                             etLampCode.setText(etLampCode1);
                         }
                     }
-                    tvProjectName.setText(projectList.get(onCilicItem).getGroupName());
+                    tvProjectName.setText(projectList.get(projectItem).getGroupName());
                     dialog.dismiss();
                 }
             });
@@ -197,7 +197,7 @@ public class AddLightActivityHolder extends BaseHolder<List<AddLightActivityList
     }
 
     /**
-     * In add mode the project at onCilicItem is shown at once, so the list must be non-empty. A
+     * In add mode the project at projectItem is shown at once, so the list must be non-empty. A
      * null list leaves projectNames as it was, and getAddLightInfo then returns null.
      */
     public void getProjectData(List<AddLightActivityBean.DATABean> bean) {
@@ -208,9 +208,9 @@ public class AddLightActivityHolder extends BaseHolder<List<AddLightActivityList
                 projectNames[i] = projectList.get(i).getGroupName();
             }
             if (!isEdit) {
-                tvProjectName.setText(projectList.get(onCilicItem).getGroupName());
-                etLampName.setText(projectList.get(onCilicItem).getLampNamePrefix() == null ? "" : projectList.get(onCilicItem).getLampNamePrefix());
-                etLampCode.setText(projectList.get(onCilicItem).getLampCodePrefix() == null ? "" : projectList.get(onCilicItem).getLampCodePrefix());
+                tvProjectName.setText(projectList.get(projectItem).getGroupName());
+                etLampName.setText(projectList.get(projectItem).getLampNamePrefix() == null ? "" : projectList.get(projectItem).getLampNamePrefix());
+                etLampCode.setText(projectList.get(projectItem).getLampCodePrefix() == null ? "" : projectList.get(projectItem).getLampCodePrefix());
             }
 
         }
@@ -223,9 +223,9 @@ public class AddLightActivityHolder extends BaseHolder<List<AddLightActivityList
     public void getEditData(AddLightActvityEditBean.DATABean editBean) {
         etLampName.setText(editBean.getLampName() == null ? "" : editBean.getLampName());
         if (projectList != null) {
-            // An empty stored code is replaced by the prefix of the project at onCilicItem. That
+            // An empty stored code is replaced by the prefix of the project at projectItem. That
             // prefix is read before the group match below.
-            etLampCode.setText(TextUtils.isEmpty(editBean.getLampCode()) ? projectList.get(onCilicItem).getLampCodePrefix() : editBean.getLampCode());
+            etLampCode.setText(TextUtils.isEmpty(editBean.getLampCode()) ? projectList.get(projectItem).getLampCodePrefix() : editBean.getLampCode());
         } else {
             etLampCode.setText(editBean.getLampCode() == null ? "" : editBean.getLampCode());
         }
@@ -233,22 +233,22 @@ public class AddLightActivityHolder extends BaseHolder<List<AddLightActivityList
         if (projectList != null) {
             for (int i = 0; i < projectList.size(); i++) {
                 if (editBean.getGroupid() == projectList.get(i).getGroupId()) {
-                    isEditGroupId = i;
+                    editProjectItem = i;
                     break;
                 }
             }
-            onCilicItem = isEditGroupId;
-            tvProjectName.setText(projectList.get(isEditGroupId).getGroupName());
+            projectItem = editProjectItem;
+            tvProjectName.setText(projectList.get(editProjectItem).getGroupName());
         }
         if (typeList != null) {
             for (int i = 0; i < typeList.size(); i++) {
                 if (editBean.getDevicetype() == typeList.get(i).getId()) {
-                    isEditType = i;
+                    editTypeItem = i;
                     break;
                 }
             }
-            onclickItem = isEditType;
-            tvControl.setText(typeList.get(isEditType).getType());
+            typeItem = editTypeItem;
+            tvControl.setText(typeList.get(editTypeItem).getType());
         }
         etID1.setText(editBean.getLampGuid());
     }
@@ -271,10 +271,10 @@ public class AddLightActivityHolder extends BaseHolder<List<AddLightActivityList
                 ((AddLightActivity) getContext()).startActivityForResult(intent1, 0);
                 break;
             case R.id.rl_setting0:
-                initStyle1();
+                showTypeDialog();
                 break;
             case R.id.rl_setting01:
-                initStyle();
+                showProjectDialog();
                 break;
 
         }

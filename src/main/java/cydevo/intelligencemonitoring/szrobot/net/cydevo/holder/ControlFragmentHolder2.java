@@ -313,14 +313,14 @@ public class ControlFragmentHolder2  extends BaseHolder<Object>{
                     //解析Json数据成Map去取值
                     String data = bean.getDATA().getData();
                     Map<String,Object> map = JsonUtil.parseJsonToMap(data);
-                    double vl = (Double) map.get("status");
-                        int vl2 = (int) vl;
+                    double statusValue = (Double) map.get("status");
+                        int status = (int) statusValue;
 
 
 
 
-                    if (vl2 <= -2 || vl2 == 3) {
-                        if (vl2 == -2) {
+                    if (status <= -2 || status == 3) {
+                        if (status == -2) {
                             if(handle != null) {
                                 handle.removeMessages(0);
                                 handle = null;
@@ -329,7 +329,7 @@ public class ControlFragmentHolder2  extends BaseHolder<Object>{
                             handler_progress.removeCallbacks(runnable_progress);
                             listener.progressClick(-1, context.getString(R.string.Device_Not_Responsing), 0);
                             pro_cnt = 0;
-                        } else if (vl2 == 3) {//执行完成
+                        } else if (status == 3) {//执行完成
                             if(holder3 != null) {
                                 holder3.getRequestRundata(1);
                             }

@@ -122,10 +122,7 @@ public class RunDataHolder extends BaseHolder<ControlFragmentBean.DATABean.Rtdat
         }
     }
 
-    /**
-     * Returns the refresh image view, not a TextView.
-     */
-    public ImageView getTextView() {
+    public ImageView getRefreshView() {
         return iv_refresh;
     }
 

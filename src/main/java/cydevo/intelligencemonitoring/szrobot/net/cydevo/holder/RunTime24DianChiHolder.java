@@ -39,7 +39,7 @@ public class RunTime24DianChiHolder extends BaseHolder<List<RunData24_Bean.DATAB
     public WebView mWebView;
     @Bind(R.id.tv_webView)
     TextView tv_webView;
-    private CircleProgressBar linearLayout;
+    private CircleProgressBar progressBar;
     private List<RunData24_Bean.DATABean> data2;
     private String date;
 
@@ -47,8 +47,8 @@ public class RunTime24DianChiHolder extends BaseHolder<List<RunData24_Bean.DATAB
         super(context);
     }
 
-    public void getprogressBar(CircleProgressBar linearLayout) {
-        this.linearLayout = linearLayout;
+    public void getprogressBar(CircleProgressBar progressBar) {
+        this.progressBar = progressBar;
     }
 
 
@@ -76,7 +76,7 @@ public class RunTime24DianChiHolder extends BaseHolder<List<RunData24_Bean.DATAB
         data2 = data;
         if (data == null || data.size() == 0) {
             mWebView.setVisibility(View.INVISIBLE);
-            linearLayout.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
             tv_webView.setVisibility(View.VISIBLE);
             return;
         }
@@ -97,13 +97,13 @@ public class RunTime24DianChiHolder extends BaseHolder<List<RunData24_Bean.DATAB
                     if (data2 != null && data2.size() != 0) {
                         markLineChartOptions();
                     }
-                    linearLayout.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                 }
             }, 2000);
             first = false;
         } else {
             markLineChartOptions();
-            linearLayout.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
         }
     }
 

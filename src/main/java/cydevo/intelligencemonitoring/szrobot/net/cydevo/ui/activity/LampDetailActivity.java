@@ -111,7 +111,7 @@ public class LampDetailActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public View getViewPager() {
+            public View createSuccessView() {
                 inflate = View.inflate(LampDetailActivity.this, R.layout.lamp_detail_activity, null);
                 tv_LampTitle = (TextView) inflate.findViewById(R.id.tv_lampTitle);
                 sr = (MyScrollView) inflate.findViewById(R.id.sr);
@@ -234,8 +234,8 @@ public class LampDetailActivity extends BaseActivity implements View.OnClickList
                 });
 
 
-                if (runDataHolder.getTextView() != null && lampGuid != null) {
-                    runDataHolder.getTextView().setOnClickListener(new View.OnClickListener() {
+                if (runDataHolder.getRefreshView() != null && lampGuid != null) {
+                    runDataHolder.getRefreshView().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             firstQuery = true;
@@ -792,7 +792,7 @@ public class LampDetailActivity extends BaseActivity implements View.OnClickList
             ppW.dismiss();
             ppW = null;
         }
-        StringRequest addWatchRequest = new StringRequest(Request.Method.POST, "http://www.server.example:8801/CydeVo/lamp/removewatch", new Response.Listener<String>() {
+        StringRequest removeWatchRequest = new StringRequest(Request.Method.POST, "http://www.server.example:8801/CydeVo/lamp/removewatch", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 Map     map        = JsonUtil.parseJsonToMap(s);
@@ -848,7 +848,7 @@ public class LampDetailActivity extends BaseActivity implements View.OnClickList
                 return map;
             }
         };
-        HttpLoader.getInstance(CydeVo.context).addRequest(addWatchRequest, HttpApi.URL_REMOVE_WATCH_REQUEST);
+        HttpLoader.getInstance(CydeVo.context).addRequest(removeWatchRequest, HttpApi.URL_REMOVE_WATCH_REQUEST);
 
 
     }

@@ -30,7 +30,7 @@ public abstract class BaseFragment extends Fragment {
                 }
 
                 @Override
-                public View getViewPager() {
+                public View createSuccessView() {
                     return getRequestView();
                 }
             };

@@ -29,7 +29,7 @@ public abstract class LoadingPage extends FrameLayout {
 	}
 	Loading_State state=Loading_State.STATE_LOADING;
 	/**
-	 * initPage runs inside this constructor. The subclass's getViewPager is therefore called
+	 * initPage runs inside this constructor. The subclass's createSuccessView is therefore called
 	 * before the subclass's own field initializers have run, and loading starts at once.
 	 */
 	public LoadingPage(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -72,9 +72,9 @@ public abstract class LoadingPage extends FrameLayout {
 		addView(loading_Failure,lp_page);
 		//加载成功页面
 		if (loading_Success==null){
-			loading_Success=getViewPager();
+			loading_Success=createSuccessView();
 		}
-		// getViewPager must not return null.
+		// createSuccessView must not return null.
 		if (loading_Success==null){
 			throw new IllegalArgumentException("The method createSuccessView() can not return null!");
 		}
@@ -134,7 +134,7 @@ public abstract class LoadingPage extends FrameLayout {
 		/**
 		 * 获得页面
 		 */
-		public abstract View getViewPager();
+		public abstract View createSuccessView();
 
 	/**
 	 * 请求初始化数据
