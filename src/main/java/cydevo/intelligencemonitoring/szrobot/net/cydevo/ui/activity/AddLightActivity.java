@@ -232,7 +232,6 @@ public class AddLightActivity extends BaseActivity implements BDLocationListener
                 AddLightActivityListTypeBean addLightActivityListTypeBean = JsonUtil.parseJsonToBean(response, AddLightActivityListTypeBean.class);
                 if (addLightActivityListTypeBean != null) {
                     if (addLightActivityListTypeBean.getERROR_CODE() == 0) {
-                        addLightActivityListTypeBean.getDATA();
                         addLightActivityHolder.bindData(addLightActivityListTypeBean.getDATA());
                     } else {
                         MyToast.show(CydeVo.context, getResources().getString(R.string.server_request_faile));
@@ -605,7 +604,6 @@ public class AddLightActivity extends BaseActivity implements BDLocationListener
         latitudeLocation = bdLocation.getLatitude();
 
         longitudeLocation = bdLocation.getLongitude();
-        bdLocation.getAddrStr();
 
         // 首次定位且非编辑模式时移动到当前位置
         if (fristDingWei && !isEdit) {
@@ -644,9 +642,8 @@ public class AddLightActivity extends BaseActivity implements BDLocationListener
         latitude1 = String.valueOf(latitude);
         LatLng pt = new LatLng(latitude, longitude);
         search.reverseGeoCode(new ReverseGeoCodeOption().location(pt));
-        LatLng p = new LatLng(latitude, longitude);
         OverlayOptions options = new MarkerOptions()
-                .position(p)
+                .position(pt)
                 .icon(mIconMaker);
         mBaiduMap.addOverlay(options);
 

@@ -410,7 +410,6 @@ public class MainActivity extends BaseActivity {
             public void onSelected(Set<Integer> selectPosSet) {
                 listName.clear();
                 for (int i : selectPosSet){
-                    String code = list.get(i).getCode();
                     listName.add(list.get(i).getCode());
                 }
                 if(null!=listener){

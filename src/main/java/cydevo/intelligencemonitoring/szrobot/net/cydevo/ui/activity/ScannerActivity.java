@@ -40,7 +40,6 @@ public class ScannerActivity extends BaseActivity implements ZXingScannerView.Re
         MobclickAgent.onPageEnd(ScannerActivity.TAG);
         MobclickAgent.onPause(ScannerActivity.this);
     }
-    int m = 0;
     @Override
     public void handleResult(Result rawResult) {
         Intent intent = new Intent(ScannerActivity.this,MainActivity.class);

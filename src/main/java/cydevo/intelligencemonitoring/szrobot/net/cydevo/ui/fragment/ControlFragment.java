@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -62,7 +61,6 @@ public class ControlFragment extends BaseFragment {
     public View getRequestView() {
 
         View view = View.inflate(CydeVo.context, R.layout.controlfragment, null);
-        ScrollView viewById = (ScrollView) view.findViewById(R.id.sr);
         ll_pb_bar = (CircleProgressBar) view.findViewById(R.id.ll_pb_bar);
         ll_pb_bar.setColorSchemeResources(android.R.color.holo_green_light,android.R.color.holo_orange_light
         ,android.R.color.holo_red_light);
@@ -243,8 +241,6 @@ public class ControlFragment extends BaseFragment {
         if(id != null || isScanner) {
             if(id != null && !isScanner){
 
-                /*动态拿到了cookie*/
-                PrefUtils.getString(CydeVo.context, "Cookie", "");
                 controlFramentHolder3.getId(id);
 
                 /*Get是方法是0*/
@@ -449,7 +445,7 @@ public class ControlFragment extends BaseFragment {
 
     public void getLightControl() {
         /*Get是方法是0*/
-        String url = "http://server.example:8801/CydeVo/app/lampinfo?guid="+editId.toString().trim();
+        String url = "http://server.example:8801/CydeVo/app/lampinfo?guid="+editId.trim();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String jsonString) {

@@ -233,7 +233,6 @@ public class ProjectFragment extends BaseFragment {
                 String dataString = dataBean.getGroup().get(groupPosition).getList().get(childPosition).getUpdateTime();
 
                 Intent intent = new Intent(CydeVo.context, LampDetailActivity.class);
-                dataBean.getGroup().get(groupPosition).getList().get(childPosition).getGroupId();
 
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -269,21 +269,16 @@ public class WarnFragment extends BaseFragment  implements
                             l2 = 0;
                             l3 = 0;
                             l4 = 0;
-                            String l1s = String.format("% 1d", l1);
-                            String l2s = String.format("% 1d", l2);
-                            String l3s = String.format("% 1d", l3);
-                            String  l4s = String.format("% 1d", l4);
                             if (CodeDataUtils.getInstans().getAlarmstat() != null) {
                                 List<Integer> integers = CodeDataUtils.getInstans().getAlarmstat().getLevel();
                                 int s = 0;
                                 for (Integer sa : integers) {
                                     s = s + sa;
                                 }
-                                List<Integer> list = CodeDataUtils.getInstans().getAlarmstat().getLevel();
                                 tvFirstLevel.setText(s + "");
-                                 tvTwoLevel.setText(list.get(0) + "");
-                                tvThreeLevel.setText(list.get(1) + "");
-                                tvFourLevel.setText(list.get(2) + "");
+                                 tvTwoLevel.setText(integers.get(0) + "");
+                                tvThreeLevel.setText(integers.get(1) + "");
+                                tvFourLevel.setText(integers.get(2) + "");
                             }
                         }
                     }
@@ -308,11 +303,10 @@ public class WarnFragment extends BaseFragment  implements
                 for (Integer sa : integers) {
                     s = s + sa;
                 }
-                List<Integer> list = CodeDataUtils.getInstans().getAlarmstat().getLevel();
                 tvFirstLevel.setText(  s + "");
-                tvTwoLevel.setText( list.get(0) + "");
-                tvThreeLevel.setText( list.get(1) + "");
-                tvFourLevel.setText( list.get(2) + "");
+                tvTwoLevel.setText( integers.get(0) + "");
+                tvThreeLevel.setText( integers.get(1) + "");
+                tvFourLevel.setText( integers.get(2) + "");
             }
 
     }
@@ -328,12 +322,10 @@ public class WarnFragment extends BaseFragment  implements
             for (Integer sa : integers) {
                 s = s + sa;
             }
-            List<Integer> list = CodeDataUtils.getInstans().getAlarmstat().getLevel();
-
             tvFirstLevel.setText( s + "");
-            tvTwoLevel.setText( list.get(0) + "");
-            tvThreeLevel.setText( list.get(1) + "");
-            tvFourLevel.setText( list.get(2) + "");
+            tvTwoLevel.setText( integers.get(0) + "");
+            tvThreeLevel.setText( integers.get(1) + "");
+            tvFourLevel.setText( integers.get(2) + "");
         }
                 viewOne.setBackgroundColor(Color.rgb(204, 204, 204));
                 viewTwo.setBackgroundColor(Color.rgb(204, 204, 204));

@@ -56,7 +56,7 @@ public class ManagerMySeekBar extends SeekBar{
 		// Height in pixels 100dip
 		middle = DensityUtil.dip2px(CydeVo.context, 100);
 		// 根据进度和seekbar的宽度等计算thumb的位置
-		thumb_x = (int) (this.getProgress() * (this.getWidth()) / this.getMax());
+		thumb_x = this.getProgress() * this.getWidth() / this.getMax();
 	}
 
 	public void setSeekBarText(String text){
@@ -88,15 +88,13 @@ public class ManagerMySeekBar extends SeekBar{
 	private int getViewWidth(View artical){
 		artical.measure(MeasureSpec.makeMeasureSpec(0,MeasureSpec.UNSPECIFIED),
 				MeasureSpec.makeMeasureSpec(0,MeasureSpec.UNSPECIFIED));
-		int width =artical.getMeasuredWidth();
-		return width;
+		return artical.getMeasuredWidth();
 	}
 
 	private int getViewHeight(View artical){
 		artical.measure(MeasureSpec.makeMeasureSpec(0,MeasureSpec.UNSPECIFIED),
 				MeasureSpec.makeMeasureSpec(0,MeasureSpec.UNSPECIFIED));
-		int width =artical.getMeasuredHeight();
-		return width;
+		return artical.getMeasuredHeight();
 	}
 
 	@Override
