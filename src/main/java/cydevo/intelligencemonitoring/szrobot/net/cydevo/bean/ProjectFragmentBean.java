@@ -4,10 +4,6 @@ import java.util.List;
 
 import org.mirevo.net.resp.IResponse;
 
-/**
- * There are no setters or constructor, so every field keeps its default (0 or null) unless it is
- * set through reflection. Callers should null-check DATA and each list before use.
- */
 public class ProjectFragmentBean implements IResponse{
 
     private int ERROR_CODE;
@@ -31,10 +27,6 @@ public class ProjectFragmentBean implements IResponse{
         private List<WatchedBean> watched;
         private List<GrouplistBean> grouplist;
 
-        /**
-         * Returns the held list itself, not a copy, so a caller's changes are seen by every other
-         * reader of this object.
-         */
         public List<GrouplistBean> getGrouplist() {
             return grouplist;
         }
@@ -47,11 +39,6 @@ public class ProjectFragmentBean implements IResponse{
             return watched;
         }
 
-        /**
-         * LatestBean and WatchedBean carry the same fields but are separate types. A
-         * List<LatestBean> cannot be passed where a List<WatchedBean> is expected, and edits to
-         * one class do not carry over to the other.
-         */
         public static class LatestBean {
 
             private String guid;
@@ -140,10 +127,6 @@ public class ProjectFragmentBean implements IResponse{
             }
         }
 
-        /**
-         * Nothing here ties online_count, warning_count or working_count to count. Any relation
-         * between them is whatever the data carries.
-         */
         public static class GrouplistBean {
             private int count;
             private double end_latitude;

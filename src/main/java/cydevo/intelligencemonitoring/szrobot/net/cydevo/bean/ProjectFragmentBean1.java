@@ -3,17 +3,8 @@ package cydevo.intelligencemonitoring.szrobot.net.cydevo.bean;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * Every nested class also implements Serializable. Java serialization throws
- * NotSerializableException on any reachable non-transient field whose runtime type does not, and
- * that includes the List implementations.
- */
 public class ProjectFragmentBean1 implements Serializable {
 
-    /**
-     * No serialVersionUID is declared, so one is computed from the class shape. Adding, removing
-     * or retyping a field makes previously serialized copies unreadable.
-     */
     private int ERROR_CODE;
     private DATABean DATA;
 
@@ -32,18 +23,10 @@ public class ProjectFragmentBean1 implements Serializable {
             return group;
         }
 
-        /**
-         * Only tmp, astro_ss, cond_code, astro_sr and city have setters. The other fields can
-         * change only through reflection.
-         */
         public static class GroupBean  implements Serializable{
             private String groupName;
             private int groupId;
             private String groupTitle;
-            /**
-             * id is a String here but an int in ListBean, so the two cannot be compared without
-             * converting one side.
-             */
             private String id;
             private int online;
             private int total;

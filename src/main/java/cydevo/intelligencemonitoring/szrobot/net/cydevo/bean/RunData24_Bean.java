@@ -3,10 +3,6 @@ package cydevo.intelligencemonitoring.szrobot.net.cydevo.bean;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * Only DATABean is Serializable, not this wrapper. A single entry can be serialized, and so can a
- * list of entries whose implementation is serializable, but this outer object cannot.
- */
 public class RunData24_Bean {
 
     private int ERROR_CODE;
@@ -34,10 +30,6 @@ public class RunData24_Bean {
 
     public static class DATABean implements Serializable {
 
-        /**
-         * Every reading is a String and must be parsed before use. battaryCurrent and PVCurrent
-         * have getters but no setters.
-         */
         private String battaryCurrent;
         private String battaryCapacity;
         private String battaryVolt;

@@ -2,10 +2,6 @@ package cydevo.intelligencemonitoring.szrobot.net.cydevo.bean;
 
 import org.mirevo.net.resp.IResponse;
 
-/**
- * Most fields have no setter and keep their defaults (0, 0.0 or null) unless filled through
- * reflection. Only total_power_consume and solar_panel_current can be set in code.
- */
 public class RunDataBean implements IResponse {
 
     private int ERROR_CODE;
@@ -22,10 +18,6 @@ public class RunDataBean implements IResponse {
     public static class DATABean {
 
         private String lamp_name;
-        /**
-         * Readings here are int or double, unlike the String readings in RunData24_Bean, so code
-         * handling one bean cannot be reused for the other unchanged.
-         */
         private double battary_volt;
         private int battary_capacity;
         private double load_current;
@@ -34,9 +26,6 @@ public class RunDataBean implements IResponse {
         private int solar_panel_current;
         private int lamp;
         private double battary_current;
-        /**
-         * The status fields are free text, and nothing in this class limits their values.
-         */
         private String battary_status;
         private double load_power;
         private String charge_status;
@@ -53,9 +42,6 @@ public class RunDataBean implements IResponse {
         }
 
 
-        /**
-         * This field is declared after its getter. Source order of members has no effect in Java.
-         */
         private int total_work_hours;
 
         public String getLamp_name() {

@@ -1,9 +1,5 @@
 package cydevo.intelligencemonitoring.szrobot.net.cydevo.bean;
 
-/**
- * The fields are public, so the getters protect nothing. Any holder can change a tab after it is
- * built.
- */
 public class TabBean {
 
     public int nativeSelUrl;
@@ -42,10 +38,6 @@ public class TabBean {
         return unselNetWorkUrl;
     }
 
-    /**
-     * Three int parameters lead, and two Strings sit side by side. Swapping same-typed arguments
-     * still compiles, so keep call sites in exactly this order.
-     */
     public TabBean(int nativeSelUrl, int nativeUnselUrl, int selColorFont, String selNetWorkUrl, String title, int unselColorFont, String unselNetWorkUrl) {
         this.nativeSelUrl = nativeSelUrl;
         this.nativeUnselUrl = nativeUnselUrl;

@@ -7,10 +7,6 @@ public class TimeDataItem {
     // holds the name followed by its value text
     public ArrayList<String> value;
 
-    /**
-     * The list always has size 2 after construction, e.g. ("a", "b") gives ["a", "b"]. Reassigning
-     * name later does not update the list.
-     */
     public TimeDataItem(String name, String valueText) {
         this.name = name;
         this.value = new ArrayList<>();

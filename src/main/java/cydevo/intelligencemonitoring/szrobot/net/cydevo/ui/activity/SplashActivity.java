@@ -136,7 +136,6 @@ public class SplashActivity extends BaseActivity {
      */
     public Bitmap readBitMap(Context context, int resId) {
         BitmapFactory.Options opt = new BitmapFactory.Options();
-        // RGB_565 stores 2 bytes per pixel with no alpha, half of ARGB_8888.
         opt.inPreferredConfig = Bitmap.Config.RGB_565;
         opt.inPurgeable = true;
         opt.inInputShareable = true;

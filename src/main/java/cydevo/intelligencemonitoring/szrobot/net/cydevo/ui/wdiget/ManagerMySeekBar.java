@@ -81,10 +81,6 @@ public class ManagerMySeekBar extends SeekBar{
 		return super.onTouchEvent(event);
 	}
 
-	/**
-	 * Measuring with UNSPECIFIED specs returns the view's preferred size with no limit from a
-	 * parent.
-	 */
 	private int getViewWidth(View artical){
 		artical.measure(MeasureSpec.makeMeasureSpec(0,MeasureSpec.UNSPECIFIED),
 				MeasureSpec.makeMeasureSpec(0,MeasureSpec.UNSPECIFIED));
