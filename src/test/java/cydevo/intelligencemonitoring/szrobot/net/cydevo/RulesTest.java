@@ -105,10 +105,10 @@ public class RulesTest extends AppTest {
         for (String title : new String[]{"a", "b", "c"}) {
             beans.add(new TabBean(R.drawable.bell_sel, R.drawable.bell, R.color.icon_select, null, title, R.color.icon_unselect, null));
         }
-        tabs.setTabDate(beans);
+        tabs.setTabData(beans);
         ViewGroup strip = (ViewGroup) tabs.getChildAt(0);
         strip.getChildAt(2).performClick();
-        tabs.setTabDate(beans);
+        tabs.setTabData(beans);
         TextView third = strip.getChildAt(2).findViewById(R.id.tv_tab_title);
         assertEquals(app.getResources().getColor(R.color.icon_select), third.getCurrentTextColor());
 

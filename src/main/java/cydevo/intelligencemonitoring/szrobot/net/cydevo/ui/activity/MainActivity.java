@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initFragmentViewPager() {
-        mTabLayout.setTabDate(mTabbeans);
+        mTabLayout.setTabData(mTabbeans);
         mTabLayout.setmListener(new CustomizeTabLayout.OnTabSelectListener() {
 
             @Override

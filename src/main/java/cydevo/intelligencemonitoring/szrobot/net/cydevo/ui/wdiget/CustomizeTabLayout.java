@@ -57,7 +57,7 @@ public class CustomizeTabLayout extends FrameLayout {
      * Null or empty lists throw IllegalStateException. The beans are copied into mTabBeans, so
      * later changes to the caller's list do not reach the tabs until this is called again.
      */
-    public void setTabDate(ArrayList<TabBean> tabBeans){
+    public void setTabData(ArrayList<TabBean> tabBeans){
         if (tabBeans == null || tabBeans.size() == 0) {
             throw new IllegalStateException("TabEntitys can not be NULL or EMPTY !");
         }
@@ -119,7 +119,6 @@ public class CustomizeTabLayout extends FrameLayout {
 
     }
     public void setCurrentTab(int currentTab) {
-        mLastTab = currentTab;
         this.mLastTab= mCurrentTab;
         mCurrentTab=currentTab;
         updateTabSelection(currentTab);
