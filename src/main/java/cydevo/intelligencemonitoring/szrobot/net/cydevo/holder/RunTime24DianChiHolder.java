@@ -40,7 +40,7 @@ public class RunTime24DianChiHolder extends BaseHolder<List<RunData24_Bean.DATAB
     @Bind(R.id.tv_webView)
     TextView tv_webView;
     private CircleProgressBar progressBar;
-    private List<RunData24_Bean.DATABean> data2;
+    private List<RunData24_Bean.DATABean> readings;
     private String date;
 
     public RunTime24DianChiHolder(Context context) {
@@ -73,7 +73,7 @@ public class RunTime24DianChiHolder extends BaseHolder<List<RunData24_Bean.DATAB
     boolean first = true;
 
     private void initWebView(List<RunData24_Bean.DATABean> data) {
-        data2 = data;
+        readings = data;
         if (data == null || data.size() == 0) {
             mWebView.setVisibility(View.INVISIBLE);
             progressBar.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class RunTime24DianChiHolder extends BaseHolder<List<RunData24_Bean.DATAB
                 @Override
                 public void run() {
                     // 两秒内可能已换成没有数据的一天
-                    if (data2 != null && data2.size() != 0) {
+                    if (readings != null && readings.size() != 0) {
                         markLineChartOptions();
                     }
                     progressBar.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class RunTime24DianChiHolder extends BaseHolder<List<RunData24_Bean.DATAB
                 .append("'" + getContext().getResources().getString( R.string.Volt)+ "',")
                 .append("'" + getContext().getResources().getString( R.string.Current)+ "',")
                 .append("]");
-        String chartAxis = jsString(data2.get(0).getUpdateTime().split(" ")[0]);
+        String chartAxis = jsString(readings.get(0).getUpdateTime().split(" ")[0]);
         sb4.append("[")
                 .append("{name:'anchor',")
                 .append("value:['" + chartAxis + " 00:00:00',")
@@ -142,33 +142,33 @@ public class RunTime24DianChiHolder extends BaseHolder<List<RunData24_Bean.DATAB
                 .append(",")
                 .append("]");
 
-        for (int i = 0; i < data2.size(); i++) {
+        for (int i = 0; i < readings.size(); i++) {
             if (i == 0) {
                 sb3.append("[");
                 sb2.append("[");
                 sb2.append("{name:'" + getContext().getResources().getString( R.string.Battary_Volt) + "',");
-                sb2.append("value:['" + jsString(data2.get(i).getUpdateTime()) + "',");
-                sb2.append(jsNumber(data2.get(i).getBattaryVolt()));
+                sb2.append("value:['" + jsString(readings.get(i).getUpdateTime()) + "',");
+                sb2.append(jsNumber(readings.get(i).getBattaryVolt()));
                 sb2.append("]");
                 sb2.append("}");
                 sb2.append(",");
 
                 sb3.append("{name:'" + getContext().getResources().getString( R.string.Battary_capacity) + "',");
-                sb3.append("value:['" + jsString(data2.get(i).getUpdateTime()) + "',");
-                sb3.append(jsNumber(data2.get(i).getBattaryCapacity()));
+                sb3.append("value:['" + jsString(readings.get(i).getUpdateTime()) + "',");
+                sb3.append(jsNumber(readings.get(i).getBattaryCapacity()));
                 sb3.append("]");
                 sb3.append("}");
                 sb3.append(",");
-            } else if (i == data2.size() - 1) {
+            } else if (i == readings.size() - 1) {
                 sb2.append("{name:'" + getContext().getResources().getString( R.string.Battary_Volt) + "',");
-                sb2.append("value:['" + jsString(data2.get(i).getUpdateTime()) + "',");
-                sb2.append(data2.get(i).getBattaryVolt() == null ? "0" : jsNumber(data2.get(i).getBattaryVolt())).append("]");
+                sb2.append("value:['" + jsString(readings.get(i).getUpdateTime()) + "',");
+                sb2.append(readings.get(i).getBattaryVolt() == null ? "0" : jsNumber(readings.get(i).getBattaryVolt())).append("]");
                 sb2.append("}");
                 sb2.append(",");
 
                 sb3.append("{name:'" + getContext().getResources().getString( R.string.Battary_capacity) + "',");
-                sb3.append("value:['" + jsString(data2.get(i).getUpdateTime()) + "',");
-                sb3.append(data2.get(i).getBattaryCapacity() == null ? "0" : jsNumber(data2.get(i).getBattaryCapacity())).append("]");
+                sb3.append("value:['" + jsString(readings.get(i).getUpdateTime()) + "',");
+                sb3.append(readings.get(i).getBattaryCapacity() == null ? "0" : jsNumber(readings.get(i).getBattaryCapacity())).append("]");
                 sb3.append("}");
                 sb3.append(",");
 
@@ -182,20 +182,20 @@ public class RunTime24DianChiHolder extends BaseHolder<List<RunData24_Bean.DATAB
 
             } else {
                 sb2.append("{name:'" + getContext().getResources().getString( R.string.Battary_Volt) + "',");
-                sb2.append("value:['" + jsString(data2.get(i).getUpdateTime()) + "',");
-                sb2.append(data2.get(i).getBattaryVolt() == null ? "0" : jsNumber(data2.get(i).getBattaryVolt())).append("]");
+                sb2.append("value:['" + jsString(readings.get(i).getUpdateTime()) + "',");
+                sb2.append(readings.get(i).getBattaryVolt() == null ? "0" : jsNumber(readings.get(i).getBattaryVolt())).append("]");
                 sb2.append("}");
                 sb2.append(",");
 
                 sb3.append("{name:'" + getContext().getResources().getString( R.string.Battary_capacity) + "',");
-                sb3.append("value:['" + jsString(data2.get(i).getUpdateTime()) + "',");
-                sb3.append(data2.get(i).getBattaryCapacity() == null ? "0" : jsNumber(data2.get(i).getBattaryCapacity())).append("]");
+                sb3.append("value:['" + jsString(readings.get(i).getUpdateTime()) + "',");
+                sb3.append(readings.get(i).getBattaryCapacity() == null ? "0" : jsNumber(readings.get(i).getBattaryCapacity())).append("]");
                 sb3.append("}");
                 sb3.append(",");
             }
         }
         //只有一条数据时补全数组结尾
-        if (data2.size() == 1) {
+        if (readings.size() == 1) {
             sb2.append("]");
             sb3.append("]");
         }

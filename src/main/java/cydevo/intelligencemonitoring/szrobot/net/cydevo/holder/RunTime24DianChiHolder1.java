@@ -23,7 +23,7 @@ public class RunTime24DianChiHolder1 extends BaseHolder<List<RunData24_Bean.DATA
      * Last list passed to bindData. markLineChartOptions reads it, including from the delayed
      * callback, so it must hold at least one element by then.
      */
-    private List<RunData24_Bean.DATABean> data2;
+    private List<RunData24_Bean.DATABean> readings;
 
     @Bind(R.id.mWebView)
     public WebView mWebView;
@@ -40,9 +40,9 @@ public class RunTime24DianChiHolder1 extends BaseHolder<List<RunData24_Bean.DATA
     }
 
     @Override
-    public void bindData(List<RunData24_Bean.DATABean> data2) {
-        this.data2 = data2;
-        if (data2 == null || data2.size() == 0) {
+    public void bindData(List<RunData24_Bean.DATABean> readings) {
+        this.readings = readings;
+        if (readings == null || readings.size() == 0) {
             mWebView.setVisibility(View.INVISIBLE);
             tv_webView.setVisibility(View.VISIBLE);
         } else {
@@ -61,7 +61,7 @@ public class RunTime24DianChiHolder1 extends BaseHolder<List<RunData24_Bean.DATA
                     @Override
                     public void run() {
                         // A bind with no data within the two seconds leaves nothing to draw.
-                        if (RunTime24DianChiHolder1.this.data2 != null && RunTime24DianChiHolder1.this.data2.size() != 0) {
+                        if (RunTime24DianChiHolder1.this.readings != null && RunTime24DianChiHolder1.this.readings.size() != 0) {
                             markLineChartOptions();
                         }
                     }
@@ -75,7 +75,7 @@ public class RunTime24DianChiHolder1 extends BaseHolder<List<RunData24_Bean.DATA
 
     /**
      * Builds six JavaScript array literals for getOption: battery, PV and load series, two anchor
-     * points, the legend names and the y-axis name. data2 must be non-empty.
+     * points, the legend names and the y-axis name. readings must be non-empty.
      */
     public void markLineChartOptions() {
         mWebView.loadUrl("javascript:clear('" + getContext().getResources().getString(R.string.Hour_24_rundata_battary_Volt) + "')");
@@ -95,7 +95,7 @@ public class RunTime24DianChiHolder1 extends BaseHolder<List<RunData24_Bean.DATA
                 .append("]");
         // Takes the text before the first space of the first record's time, so "D 08:00:00" gives
         // "D".
-        String date = data2.get(0).getUpdateTime().split(" ")[0];
+        String date = readings.get(0).getUpdateTime().split(" ")[0];
         // Adds two points named anchor at 00:00:00 and 23:00:00 of that date, both with value 0.
         buildermarkLine.append("[")
                 .append("{name:'anchor',")
@@ -111,37 +111,37 @@ public class RunTime24DianChiHolder1 extends BaseHolder<List<RunData24_Bean.DATA
         // Every element keeps a trailing comma. Null values from later records become 0, but the
         // first record's values are appended as they are, so a null there is written as the text
         // null.
-        for (int i = 0; i < data2.size(); i++) {
+        for (int i = 0; i < readings.size(); i++) {
             if (i == 0) {
                 //负载电压
                 builderSeriesDataSeries.append("[");
-                builderSeriesDataSeries.append("{name:'" + getContext().getResources().getString(R.string.Load_Volt) + "',").append("value:['" + data2.get(i).getUpdateTime() + "',").append(data2.get(i).getLoadVolt()).append("]").append("}").append(",");
+                builderSeriesDataSeries.append("{name:'" + getContext().getResources().getString(R.string.Load_Volt) + "',").append("value:['" + readings.get(i).getUpdateTime() + "',").append(readings.get(i).getLoadVolt()).append("]").append("}").append(",");
                 builder1.append("[");
                 builder.append("[");
                 //蓄电池电压
-                builder.append("{name:'" + getContext().getResources().getString(R.string.Battary_Volt) + "',").append("value:['" + data2.get(i).getUpdateTime() + "',").append(data2.get(i).getBattaryVolt()).append("]").append("}").append(",");
+                builder.append("{name:'" + getContext().getResources().getString(R.string.Battary_Volt) + "',").append("value:['" + readings.get(i).getUpdateTime() + "',").append(readings.get(i).getBattaryVolt()).append("]").append("}").append(",");
                 //PV电压
-                builder1.append("{name:'" + getContext().getResources().getString(R.string.PV_Panel_voltage) + "',").append("value:['" + data2.get(i).getUpdateTime() + "',").append(data2.get(i).getPVVolt()).append("]").append("}").append(",");
-            } else if (i == data2.size() - 1) {
+                builder1.append("{name:'" + getContext().getResources().getString(R.string.PV_Panel_voltage) + "',").append("value:['" + readings.get(i).getUpdateTime() + "',").append(readings.get(i).getPVVolt()).append("]").append("}").append(",");
+            } else if (i == readings.size() - 1) {
                 //蓄电池电压
-                builder.append("{name:'" + getContext().getResources().getString(R.string.Battary_Volt) + "',").append("value:['" + data2.get(i).getUpdateTime() + "',").append((data2.get(i).getBattaryVolt() == null ? "0" : data2.get(i).getBattaryVolt())).append("]").append("}").append(",");
+                builder.append("{name:'" + getContext().getResources().getString(R.string.Battary_Volt) + "',").append("value:['" + readings.get(i).getUpdateTime() + "',").append((readings.get(i).getBattaryVolt() == null ? "0" : readings.get(i).getBattaryVolt())).append("]").append("}").append(",");
                 //PV电压
-                builder1.append("{name:'" + getContext().getResources().getString(R.string.PV_Panel_voltage) + "',").append("value:['" + data2.get(i).getUpdateTime() + "',").append((data2.get(i).getPVVolt() == null ? "0" : data2.get(i).getPVVolt())).append("]").append("}").append(",");
+                builder1.append("{name:'" + getContext().getResources().getString(R.string.PV_Panel_voltage) + "',").append("value:['" + readings.get(i).getUpdateTime() + "',").append((readings.get(i).getPVVolt() == null ? "0" : readings.get(i).getPVVolt())).append("]").append("}").append(",");
                 builder.append("]");
                 builder1.append("]");
                 //负载电压
-                builderSeriesDataSeries.append("{name:'" + getContext().getResources().getString(R.string.Load_Volt) + "',").append("value:['" + data2.get(i).getUpdateTime() + "',").append((data2.get(i).getLoadVolt() == null ? "0" : data2.get(i).getLoadVolt())).append("]").append("}").append(",").append("]");
+                builderSeriesDataSeries.append("{name:'" + getContext().getResources().getString(R.string.Load_Volt) + "',").append("value:['" + readings.get(i).getUpdateTime() + "',").append((readings.get(i).getLoadVolt() == null ? "0" : readings.get(i).getLoadVolt())).append("]").append("}").append(",").append("]");
             } else {
                 //蓄电池电压
-                builder.append("{name:'" + getContext().getResources().getString(R.string.Battary_Volt) + "',").append("value:['" + data2.get(i).getUpdateTime() + "',").append(data2.get(i).getBattaryVolt() == null ? "0" : "" + data2.get(i).getBattaryVolt()).append("]").append("}").append(",");
+                builder.append("{name:'" + getContext().getResources().getString(R.string.Battary_Volt) + "',").append("value:['" + readings.get(i).getUpdateTime() + "',").append(readings.get(i).getBattaryVolt() == null ? "0" : "" + readings.get(i).getBattaryVolt()).append("]").append("}").append(",");
                 //PV电压
-                builder1.append("{name:'" + getContext().getResources().getString(R.string.PV_Panel_voltage) + "',").append("value:['" + data2.get(i).getUpdateTime() + "',").append(data2.get(i).getPVVolt() == null ? "0" : "" + data2.get(i).getPVVolt()).append("]").append("}").append(",");
+                builder1.append("{name:'" + getContext().getResources().getString(R.string.PV_Panel_voltage) + "',").append("value:['" + readings.get(i).getUpdateTime() + "',").append(readings.get(i).getPVVolt() == null ? "0" : "" + readings.get(i).getPVVolt()).append("]").append("}").append(",");
                 //负载电压
-                builderSeriesDataSeries.append("{name:'" + getContext().getResources().getString(R.string.Load_Volt) + "',").append("value:['" + data2.get(i).getUpdateTime() + "',").append(data2.get(i).getLoadVolt() == null ? "0" : data2.get(i).getLoadVolt()).append("]").append("}").append(",");
+                builderSeriesDataSeries.append("{name:'" + getContext().getResources().getString(R.string.Load_Volt) + "',").append("value:['" + readings.get(i).getUpdateTime() + "',").append(readings.get(i).getLoadVolt() == null ? "0" : readings.get(i).getLoadVolt()).append("]").append("}").append(",");
             }
         }
         //只有一条数据时补全数组结尾
-        if (data2.size() == 1) {
+        if (readings.size() == 1) {
             builder.append("]");
             builder1.append("]");
             builderSeriesDataSeries.append("]");

@@ -20,7 +20,7 @@ public class RunTime24DianChiHolder2 extends BaseHolder<List<RunData24_Bean.DATA
      * Last list passed to bindData. markLineChartOptions reads it, including from the delayed
      * callback, so it must hold at least one element by then.
      */
-    private List<RunData24_Bean.DATABean> data2;
+    private List<RunData24_Bean.DATABean> readings;
 
     @Bind(R.id.mWebView)
     public WebView mWebView;
@@ -36,9 +36,9 @@ public class RunTime24DianChiHolder2 extends BaseHolder<List<RunData24_Bean.DATA
     }
 
     @Override
-    public void bindData(List<RunData24_Bean.DATABean> data2) {
-        this.data2 = data2;
-        if (data2 == null || data2.size() == 0) {
+    public void bindData(List<RunData24_Bean.DATABean> readings) {
+        this.readings = readings;
+        if (readings == null || readings.size() == 0) {
             mWebView.setVisibility(View.INVISIBLE);
             tv_webView.setVisibility(View.VISIBLE);
         } else {
@@ -57,7 +57,7 @@ public class RunTime24DianChiHolder2 extends BaseHolder<List<RunData24_Bean.DATA
                     @Override
                     public void run() {
                         // A bind with no data within the two seconds leaves nothing to draw.
-                        if (RunTime24DianChiHolder2.this.data2 != null && RunTime24DianChiHolder2.this.data2.size() != 0) {
+                        if (RunTime24DianChiHolder2.this.readings != null && RunTime24DianChiHolder2.this.readings.size() != 0) {
                             markLineChartOptions();
                         }
                     }
@@ -75,7 +75,7 @@ public class RunTime24DianChiHolder2 extends BaseHolder<List<RunData24_Bean.DATA
 
     /**
      * Same layout of six literals as the voltage chart, but for currents. The load series is
-     * labelled with Load_power while taking its values from getLoadCurrent. data2 must be
+     * labelled with Load_power while taking its values from getLoadCurrent. readings must be
      * non-empty.
      */
     public void markLineChartOptions() {
@@ -96,7 +96,7 @@ public class RunTime24DianChiHolder2 extends BaseHolder<List<RunData24_Bean.DATA
                 .append("]");
         // Takes the text before the first space of the first record's time, so "D 08:00:00" gives
         // "D".
-        String date = data2.get(0).getUpdateTime().split(" ")[0];
+        String date = readings.get(0).getUpdateTime().split(" ")[0];
         // Adds two points named anchor at 00:00:00 and 23:00:00 of that date, both with value 0.
         buildermarkLine.append("[")
                 .append("{name:'anchor',")
@@ -111,37 +111,37 @@ public class RunTime24DianChiHolder2 extends BaseHolder<List<RunData24_Bean.DATA
         // The first record opens the three series arrays and the last record closes them. Each
         // element keeps a trailing comma. Here every null current, including those from the first
         // record, becomes 0.
-        for (int i = 0; i < data2.size(); i++) {
+        for (int i = 0; i < readings.size(); i++) {
             if (i == 0) {
                 //负载电流
                 builderSeriesDataSeries.append("[");
-                builderSeriesDataSeries.append("{name:'" + getContext().getResources().getString(R.string.Load_power) + "',").append("value:['" + data2.get(i).getUpdateTime() + "',").append(data2.get(i).getLoadCurrent() == null ? "0" : data2.get(i).getLoadCurrent()).append("]").append("}").append(",");
+                builderSeriesDataSeries.append("{name:'" + getContext().getResources().getString(R.string.Load_power) + "',").append("value:['" + readings.get(i).getUpdateTime() + "',").append(readings.get(i).getLoadCurrent() == null ? "0" : readings.get(i).getLoadCurrent()).append("]").append("}").append(",");
                 builder1.append("[");
                 builder.append("[");
                 //蓄电池电流
-                builder.append("{name:'" + getContext().getResources().getString(R.string.BattaryVoltCurrent) + "',").append("value:['" + data2.get(i).getUpdateTime() + "',").append(data2.get(i).getBattaryCurrent() == null ? "0" : data2.get(i).getBattaryCurrent()).append("]").append("}").append(",");
+                builder.append("{name:'" + getContext().getResources().getString(R.string.BattaryVoltCurrent) + "',").append("value:['" + readings.get(i).getUpdateTime() + "',").append(readings.get(i).getBattaryCurrent() == null ? "0" : readings.get(i).getBattaryCurrent()).append("]").append("}").append(",");
                 //PV电流
-                builder1.append("{name:'" + getContext().getResources().getString(R.string.PVVoltCurrent) + "',").append("value:['" + data2.get(i).getUpdateTime() + "',").append(data2.get(i).getPVCurrent() == null ? "0" : data2.get(i).getPVCurrent()).append("]").append("}").append(",");
-            } else if (i == data2.size() - 1) {
+                builder1.append("{name:'" + getContext().getResources().getString(R.string.PVVoltCurrent) + "',").append("value:['" + readings.get(i).getUpdateTime() + "',").append(readings.get(i).getPVCurrent() == null ? "0" : readings.get(i).getPVCurrent()).append("]").append("}").append(",");
+            } else if (i == readings.size() - 1) {
                 //蓄电池电流
-                builder.append("{name:'" + getContext().getResources().getString(R.string.BattaryVoltCurrent) + "',").append("value:['" + data2.get(i).getUpdateTime() + "',").append((data2.get(i).getBattaryCurrent() == null ? "0" : data2.get(i).getBattaryCurrent())).append("]").append("}").append(",");
+                builder.append("{name:'" + getContext().getResources().getString(R.string.BattaryVoltCurrent) + "',").append("value:['" + readings.get(i).getUpdateTime() + "',").append((readings.get(i).getBattaryCurrent() == null ? "0" : readings.get(i).getBattaryCurrent())).append("]").append("}").append(",");
                 //PV电流
-                builder1.append("{name:'" + getContext().getResources().getString(R.string.PVVoltCurrent) + "',").append("value:['" + data2.get(i).getUpdateTime() + "',").append((data2.get(i).getPVCurrent() == null ? "0" : data2.get(i).getPVCurrent())).append("]").append("}").append(",");
+                builder1.append("{name:'" + getContext().getResources().getString(R.string.PVVoltCurrent) + "',").append("value:['" + readings.get(i).getUpdateTime() + "',").append((readings.get(i).getPVCurrent() == null ? "0" : readings.get(i).getPVCurrent())).append("]").append("}").append(",");
                 builder.append("]");
                 builder1.append("]");
                 //负载电流
-                builderSeriesDataSeries.append("{name:'" + getContext().getResources().getString(R.string.Load_power) + "',").append("value:['" + data2.get(i).getUpdateTime() + "',").append((data2.get(i).getLoadCurrent() == null ? "0" : data2.get(i).getLoadCurrent())).append("]").append("}").append(",").append("]");
+                builderSeriesDataSeries.append("{name:'" + getContext().getResources().getString(R.string.Load_power) + "',").append("value:['" + readings.get(i).getUpdateTime() + "',").append((readings.get(i).getLoadCurrent() == null ? "0" : readings.get(i).getLoadCurrent())).append("]").append("}").append(",").append("]");
             } else {
                 //蓄电池电流
-                builder.append("{name:'" + getContext().getResources().getString(R.string.BattaryVoltCurrent) + "',").append("value:['" + data2.get(i).getUpdateTime() + "',").append(data2.get(i).getBattaryCurrent() == null ? "0" : "" + data2.get(i).getBattaryCurrent()).append("]").append("}").append(",");
+                builder.append("{name:'" + getContext().getResources().getString(R.string.BattaryVoltCurrent) + "',").append("value:['" + readings.get(i).getUpdateTime() + "',").append(readings.get(i).getBattaryCurrent() == null ? "0" : "" + readings.get(i).getBattaryCurrent()).append("]").append("}").append(",");
                 //PV电流
-                builder1.append("{name:'" + getContext().getResources().getString(R.string.PVVoltCurrent) + "',").append("value:['" + data2.get(i).getUpdateTime() + "',").append(data2.get(i).getPVCurrent() == null ? "0" : "" + data2.get(i).getPVCurrent()).append("]").append("}").append(",");
+                builder1.append("{name:'" + getContext().getResources().getString(R.string.PVVoltCurrent) + "',").append("value:['" + readings.get(i).getUpdateTime() + "',").append(readings.get(i).getPVCurrent() == null ? "0" : "" + readings.get(i).getPVCurrent()).append("]").append("}").append(",");
                 //负载电流
-                builderSeriesDataSeries.append("{name:'" + getContext().getResources().getString(R.string.Load_power) + "',").append("value:['" + data2.get(i).getUpdateTime() + "',").append(data2.get(i).getLoadCurrent() == null ? "0" : data2.get(i).getLoadCurrent()).append("]").append("}").append(",");
+                builderSeriesDataSeries.append("{name:'" + getContext().getResources().getString(R.string.Load_power) + "',").append("value:['" + readings.get(i).getUpdateTime() + "',").append(readings.get(i).getLoadCurrent() == null ? "0" : readings.get(i).getLoadCurrent()).append("]").append("}").append(",");
             }
         }
         //只有一条数据时补全数组结尾
-        if (data2.size() == 1) {
+        if (readings.size() == 1) {
             // With a single record the last-record branch never runs, so the arrays are closed
             // here.
             builder.append("]");
