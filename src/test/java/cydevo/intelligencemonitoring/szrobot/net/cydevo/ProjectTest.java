@@ -126,7 +126,16 @@ public class ProjectTest extends AppTest {
         // the pull down's own listener asks again a second later; the tabs close right after it asks
         Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
         pull.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) pull.get(projects.findViewById(R.id.swipeRefreshLayout))).onRefresh();
+        View swipe = projects.findViewById(R.id.swipeRefreshLayout);
+        // the tab sets the listener on its loading thread, which may still be busy after the list shows
+        App.until(() -> {
+            try {
+                return pull.get(swipe) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(swipe)).onRefresh();
         CydeVo.handler.postDelayed(() -> closeTabs(projects), 1000);
         App.until(() -> server.calls("comm/lampnav/withweather").size() == asked + 1);
 
