@@ -141,8 +141,8 @@ public class AddLightActivityHolder extends BaseHolder<List<AddLightActivityList
             bean.setControlType(typeList.get(typeItem).getId());//设备类型
             bean.setLampName(" " + etLampName.getText().toString().trim()); //光源名称
             bean.setLampCode(" " + etLampCode.getText().toString().trim());//光源编号
-            // Only the trimmed text is saved. showProjectDialog uses it as the fallback when a project has
-            // no prefix.
+            // Only the trimmed text is saved. showProjectDialog uses it as the fallback when a
+            // project has no prefix.
             PrefUtils.putString(CydeVo.context, "etLampName", etLampName.getText().toString().trim());
             PrefUtils.putString(CydeVo.context, "etLampCode", etLampCode.getText().toString().trim());
             return bean;
